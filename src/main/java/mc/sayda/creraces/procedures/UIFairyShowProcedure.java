@@ -1,0 +1,20 @@
+package mc.sayda.creraces.procedures;
+
+import mc.sayda.creraces.network.CreracesModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class UIFairyShowProcedure {
+	/**
+	 * Returns true only for IsRace 5, the same value that builds the fairy tree. A null entity
+	 * gives false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).IsRace == 5) {
+			return true;
+		}
+		return false;
+	}
+}
