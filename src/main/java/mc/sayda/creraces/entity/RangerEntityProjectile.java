@@ -1,0 +1,26 @@
+package mc.sayda.creraces.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.ItemSupplier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+
+public class RangerEntityProjectile extends AbstractArrow implements ItemSupplier {
+	public static final ItemStack PROJECTILE_ITEM = new ItemStack(Items.ARROW);
+
+	public RangerEntityProjectile(EntityType<? extends RangerEntityProjectile> type, Level world) {
+		super(type, world);
+	}
+
+	@Override
+	public ItemStack getItem() {
+		return PROJECTILE_ITEM;
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return PROJECTILE_ITEM;
+	}
+}

@@ -1,0 +1,14 @@
+package mc.sayda.creraces.procedures;
+
+import mc.sayda.creraces.configuration.SlimeCommonConfiguration;
+import mc.sayda.creraces.network.CreracesModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class AllowSelect19Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return !(entity.getData(CreracesModVariables.PLAYER_VARIABLES)).HasChoosenRace && SlimeCommonConfiguration.SLIMEALLOW.get();
+	}
+}

@@ -1,0 +1,16 @@
+package mc.sayda.creraces.procedures;
+
+import mc.sayda.creraces.network.CreracesModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class FairyWingsStateReturnProcedure {
+	public static String execute(Entity entity) {
+		if (entity == null)
+			return "";
+		if ((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).raceStyle.equals("wings_alt")) {
+			return "Wings: Alternative";
+		}
+		return "Wings: Standard";
+	}
+}

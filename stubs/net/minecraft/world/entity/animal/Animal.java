@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's Animal: an ageable mob with food that players feed it.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Animal extends AgeableMob {
+	protected Animal(EntityType<? extends Animal> type, Level level) {
+		super(type, level);
+	}
+
+	public abstract boolean isFood(ItemStack stack);
+
+	protected void usePlayerItem(Player player, InteractionHand hand, ItemStack stack) {
+		if (!player.isCreative())
+			stack.shrink(1);
+	}
+}

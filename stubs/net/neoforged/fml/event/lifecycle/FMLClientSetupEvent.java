@@ -1,0 +1,10 @@
+// Stand-in for FML's FMLClientSetupEvent: posted on the client's mod bus after common setup.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+	public void enqueueWork(Runnable work) {
+		work.run();
+	}
+}

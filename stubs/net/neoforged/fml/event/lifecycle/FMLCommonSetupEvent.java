@@ -1,0 +1,10 @@
+// Stand-in for FML's FMLCommonSetupEvent: posted on the mod bus once registration is done.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+	public void enqueueWork(Runnable work) {
+		work.run();
+	}
+}
