@@ -45,6 +45,8 @@ public class GameCommands {
 				.then(Commands.literal("get").then(Commands.literal("entity").then(Commands.argument("target", EntityArgument.entity()).executes(c -> dataGet(c, "")).then(Commands.argument("path", StringArgumentType.word()).executes(c -> dataGet(c, StringArgumentType.getString(c, "path")))))))
 				.then(Commands.literal("modify").then(Commands.literal("entity").then(Commands.argument("target", EntityArgument.entity()).then(Commands.argument("path", StringArgumentType.word())
 						.then(Commands.literal("set").then(Commands.literal("value").then(Commands.argument("value", StringArgumentType.greedyString()).executes(GameCommands::dataModify)))))))));
+		d.register(Commands.literal("setblock").requires(s -> s.hasPermission(2)).then(Commands.argument("x", IntegerArgumentType.integer()).then(Commands.argument("y", IntegerArgumentType.integer())
+				.then(Commands.argument("z", IntegerArgumentType.integer()).then(Commands.argument("block", StringArgumentType.word()).executes(GameCommands::setblock))))));
 		d.register(Commands.literal("op").requires(s -> s.hasPermission(3)).then(Commands.argument("targets", EntityArgument.players()).executes(c -> op(c, 4))));
 		d.register(Commands.literal("deop").requires(s -> s.hasPermission(3)).then(Commands.argument("targets", EntityArgument.players()).executes(c -> op(c, 0))));
 		d.register(Commands.literal("gamemode").requires(s -> s.hasPermission(2)).then(Commands.argument("gamemode", StringArgumentType.word()).executes(c -> {
@@ -57,32 +59,38 @@ public class GameCommands {
 		})));
 	}
 
-	private static Item item(String id) throws CommandSyntaxException {
-		Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
+	/** An item id with an optional [damage=N] component, as the game writes a stack. */
+	private static ItemStack stack(String id, int count) throws CommandSyntaxException {
+		String name = id.contains("[") ? id.substring(0, id.indexOf('[')) : id;
+		Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(name));
 		if (item == null)
-			throw new CommandSyntaxException("Unknown item '" + id + "'");
-		return item;
+			throw new CommandSyntaxException("Unknown item '" + name + "'");
+		ItemStack stack = new ItemStack(item, count);
+		java.util.regex.Matcher damage = java.util.regex.Pattern.compile("damage=(\\d+)").matcher(id);
+		if (damage.find())
+			stack.setDamageValue(Integer.parseInt(damage.group(1)));
+		return stack;
 	}
 
 	private static int give(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {
-		Item item = item(StringArgumentType.getString(c, "item"));
+		ItemStack stack = stack(StringArgumentType.getString(c, "item"), count);
 		for (Entity e : EntityArgument.getEntities(c, "targets"))
 			if (e instanceof ServerPlayer p)
-				p.getInventory().add(new ItemStack(item, count));
-		c.getSource().sendSuccess(() -> Component.literal("Gave " + count + " [" + item + "]"), true);
+				p.getInventory().add(stack.copy());
+		c.getSource().sendSuccess(() -> Component.literal("Gave " + stack), true);
 		return 1;
 	}
 
 	private static int replace(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {
-		Item item = item(StringArgumentType.getString(c, "item"));
+		ItemStack stack = stack(StringArgumentType.getString(c, "item"), count);
 		String slot = StringArgumentType.getString(c, "slot");
 		InteractionHand hand = slot.equals("weapon.offhand") ? InteractionHand.OFF_HAND : slot.equals("weapon.mainhand") || slot.equals("weapon") ? InteractionHand.MAIN_HAND : null;
 		if (hand == null)
 			throw new CommandSyntaxException("Unknown slot '" + slot + "'");
 		for (Entity e : EntityArgument.getEntities(c, "targets"))
 			if (e instanceof LivingEntity l)
-				l.setItemInHand(hand, new ItemStack(item, count));
-		c.getSource().sendSuccess(() -> Component.literal("Replaced " + slot + " with " + count + " [" + item + "]"), true);
+				l.setItemInHand(hand, stack.copy());
+		c.getSource().sendSuccess(() -> Component.literal("Replaced " + slot + " with " + stack), true);
 		return 1;
 	}
 
@@ -161,6 +169,17 @@ public class GameCommands {
 				throw new CommandSyntaxException("Invalid value '" + raw + "'");
 			}
 		}
+	}
+
+	private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+		String id = StringArgumentType.getString(c, "block");
+		net.minecraft.world.level.block.Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id));
+		if (block == null)
+			throw new CommandSyntaxException("Unknown block type '" + id + "'");
+		net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
+		c.getSource().getLevel().setBlock(pos, block.defaultBlockState(), 3);
+		c.getSource().sendSuccess(() -> Component.literal("Changed the block at " + pos), true);
+		return 1;
 	}
 
 	private static int op(CommandContext<CommandSourceStack> c, int level) throws CommandSyntaxException {
