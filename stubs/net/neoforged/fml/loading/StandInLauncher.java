@@ -70,6 +70,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -332,11 +333,13 @@ public class StandInLauncher {
 		}
 	}
 
-	/** One tick of the client: the open screen's tick. */
+	/** One tick of the client: the payloads in flight arrive, then the open screen ticks. */
 	private void clientTick() {
+		PacketDistributor.flush();
 		Screen screen = Minecraft.getInstance().screen;
 		if (screen != null)
 			screen.tick();
+		PacketDistributor.flush();
 	}
 
 	/** Acts out one line of input; false ends the session. */
@@ -411,6 +414,7 @@ public class StandInLauncher {
 				int n = w.length > 1 ? Integer.parseInt(w[1]) : 1;
 				for (int i = 0; i < n; i++) {
 					server.tickServer();
+					PacketDistributor.flush();
 					if (mc.player != null)
 						mc.player.tick();
 					clientTick();
@@ -468,6 +472,7 @@ public class StandInLauncher {
 		Minecraft.getInstance().handleRespawnInLevel(Level.OVERWORLD, 0.5, 64, 0.5);
 		System.out.println("[server] " + PROFILE.getName() + " respawned");
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+		PacketDistributor.flush();
 	}
 
 	private Entity entity(String ref) {

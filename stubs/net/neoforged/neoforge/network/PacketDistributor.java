@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's PacketDistributor: encodes a payload with its codec, decodes it on the other side and runs
-// its handler there with that side's player.
+// Stand-in for NeoForge's PacketDistributor: encodes a payload with its codec when it is sent; it arrives after the
+// sending side's current work (flush), where it is decoded and its handler runs with the receiving side's player.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -21,7 +21,7 @@ public class PacketDistributor {
 		MinecraftServer server = MinecraftServer.getInstance();
 		Player client = Minecraft.getInstance().player;
 		if (server != null && client != null)
-			deliver(payload, PacketFlow.SERVERBOUND, server.getPlayerList().getPlayer(client.getUUID()));
+			deliver(payload, PacketFlow.SERVERBOUND, () -> server.getPlayerList().getPlayer(client.getUUID()));
 	}
 
 	public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
@@ -33,7 +33,7 @@ public class PacketDistributor {
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
 		Player client = Minecraft.getInstance().player;
 		if (client != null && client.getUUID().equals(player.getUUID()))
-			deliver(payload, PacketFlow.CLIENTBOUND, client);
+			deliver(payload, PacketFlow.CLIENTBOUND, () -> Minecraft.getInstance().player);
 	}
 
 	public static void sendToAllPlayers(CustomPacketPayload payload) {
@@ -42,26 +42,37 @@ public class PacketDistributor {
 			server.getPlayerList().getPlayers().forEach(p -> sendToPlayer(p, payload));
 	}
 
+	private static final java.util.ArrayDeque<Runnable> IN_FLIGHT = new java.util.ArrayDeque<>();
+
+	/** Delivers the payloads in flight, in the order sent, and those that their handlers send in turn. */
+	public static void flush() {
+		while (!IN_FLIGHT.isEmpty())
+			IN_FLIGHT.poll().run();
+	}
+
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	private static void deliver(CustomPacketPayload payload, PacketFlow flow, Player receiver) {
-		if (receiver == null)
-			return;
+	private static void deliver(CustomPacketPayload payload, PacketFlow flow, java.util.function.Supplier<Player> to) {
 		PayloadRegistrar.Registration registration = PayloadRegistrar.PAYLOADS.get(payload.type().id());
 		if (registration == null)
 			throw new IllegalStateException("Unregistered payload " + payload.type().id());
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), RegistryAccess.EMPTY);
 		((net.minecraft.network.codec.StreamCodec) registration.codec()).encode(buffer, payload);
-		CustomPacketPayload received = (CustomPacketPayload) ((net.minecraft.network.codec.StreamCodec) registration.codec()).decode(buffer);
-		((IPayloadHandler) registration.handler()).handle(received, new IPayloadContext() {
-			@Override
-			public PacketFlow flow() {
-				return flow;
-			}
+		IN_FLIGHT.add(() -> {
+			Player receiver = to.get();
+			if (receiver == null)
+				return;
+			CustomPacketPayload received = (CustomPacketPayload) ((net.minecraft.network.codec.StreamCodec) registration.codec()).decode(buffer);
+			((IPayloadHandler) registration.handler()).handle(received, new IPayloadContext() {
+				@Override
+				public PacketFlow flow() {
+					return flow;
+				}
 
-			@Override
-			public Player player() {
-				return receiver;
-			}
+				@Override
+				public Player player() {
+					return receiver;
+				}
+			});
 		});
 	}
 }
