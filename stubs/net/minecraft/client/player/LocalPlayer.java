@@ -10,6 +10,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 public class LocalPlayer extends Player {
 	private final Minecraft minecraft;
@@ -38,10 +39,12 @@ public class LocalPlayer extends Player {
 	/** Closes the screen and tells the server to close its side of the menu. */
 	@Override
 	public void closeContainer() {
-		MinecraftServer server = MinecraftServer.getInstance();
-		ServerPlayer serverPlayer = server == null ? null : server.getPlayerList().getPlayer(getUUID());
-		if (serverPlayer != null)
-			serverPlayer.doCloseContainer();
+		PacketDistributor.sendGamePacket(() -> {
+			MinecraftServer server = MinecraftServer.getInstance();
+			ServerPlayer serverPlayer = server == null ? null : server.getPlayerList().getPlayer(getUUID());
+			if (serverPlayer != null)
+				serverPlayer.doCloseContainer();
+		});
 		clientSideCloseContainer();
 	}
 

@@ -119,7 +119,7 @@ public class StandInLauncher {
 			loadMod();
 		for (ModConfig config : container.getConfigs())
 			ConfigTracker.load(config, gameDir.resolve("config"));
-		startWorld(container.getModId());
+		startWorld();
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
@@ -173,16 +173,22 @@ public class StandInLauncher {
 		}
 	}
 
+	/** The folders that hold a mod: those with a META-INF/neoforge.mods.toml, as the loader finds mods. */
+	private static List<Path> modRoots() throws IOException, URISyntaxException {
+		List<Path> roots = new ArrayList<>();
+		for (java.net.URL url : java.util.Collections.list(StandInLauncher.class.getClassLoader().getResources("META-INF/neoforge.mods.toml")))
+			if (url.getProtocol().equals("file"))
+				roots.add(Paths.get(url.toURI()).getParent().getParent());
+		return roots;
+	}
+
 	private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
 		List<Class<?>> classes = new ArrayList<>();
-		for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
-			Path root = Paths.get(entry);
-			if (!Files.isDirectory(root))
-				continue;
+		for (Path root : modRoots()) {
 			try (Stream<Path> files = Files.walk(root)) {
 				for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList()) {
 					String name = root.relativize(f).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
-					if (!name.startsWith("net.minecraft.") && !name.startsWith("net.neoforged.") && !name.startsWith("com.mojang.") && !name.endsWith("Test"))
+					if (!name.startsWith("net.minecraft.") && !name.startsWith("net.neoforged.") && !name.startsWith("com.mojang."))
 						classes.add(Class.forName(name, false, StandInLauncher.class.getClassLoader()));
 				}
 			}
@@ -190,10 +196,10 @@ public class StandInLauncher {
 		return classes;
 	}
 
-	private List<ResourceKey<Level>> dimensions(String modId) throws IOException {
+	private List<ResourceKey<Level>> dimensions() throws IOException, URISyntaxException {
 		List<ResourceKey<Level>> dims = new ArrayList<>(List.of(Level.OVERWORLD));
-		for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
-			Path data = Paths.get(entry, "data");
+		for (Path root : modRoots()) {
+			Path data = root.resolve("data");
 			if (!Files.isDirectory(data))
 				continue;
 			try (Stream<Path> files = Files.walk(data)) {
@@ -206,9 +212,9 @@ public class StandInLauncher {
 		return dims;
 	}
 
-	private void startWorld(String modId) throws IOException {
+	private void startWorld() throws IOException, URISyntaxException {
 		Path world = gameDir.resolve("world");
-		server = new MinecraftServer(world, dimensions(modId));
+		server = new MinecraftServer(world, dimensions());
 		Path levelFile = world.resolve("level.dat");
 		if (Files.exists(levelFile))
 			loadLevels(NbtIo.readCompressed(levelFile));

@@ -44,6 +44,11 @@ public class PacketDistributor {
 
 	private static final java.util.ArrayDeque<Runnable> IN_FLIGHT = new java.util.ArrayDeque<>();
 
+	/** Sends one of the game's own packets: its arrival runs on the other side after the sender's current work. */
+	public static void sendGamePacket(Runnable arrival) {
+		IN_FLIGHT.add(arrival);
+	}
+
 	/** Delivers the payloads in flight, in the order sent, and those that their handlers send in turn. */
 	public static void flush() {
 		while (!IN_FLIGHT.isEmpty())

@@ -1,5 +1,6 @@
 package mc.sayda.creraces.init;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import mc.sayda.creraces.CreracesMod;
@@ -40,10 +41,16 @@ import mc.sayda.creraces.world.inventory.RaceUndeadGUIMenu;
 import mc.sayda.creraces.world.inventory.RaceWinterFairyGUIMenu;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -85,6 +92,43 @@ public class CreracesModMenus {
 	public static final DeferredHolder<MenuType<?>, MenuType<RaceTrollGUIMenu>> RACE_TROLL_GUI = REGISTRY.register("race_troll_gui", () -> IMenuTypeExtension.create(RaceTrollGUIMenu::new));
 	public static final DeferredHolder<MenuType<?>, MenuType<RaceUndeadGUIMenu>> RACE_UNDEAD_GUI = REGISTRY.register("race_undead_gui", () -> IMenuTypeExtension.create(RaceUndeadGUIMenu::new));
 	public static final DeferredHolder<MenuType<?>, MenuType<RaceWinterFairyGUIMenu>> RACE_WINTER_FAIRY_GUI = REGISTRY.register("race_winter_fairy_gui", () -> IMenuTypeExtension.create(RaceWinterFairyGUIMenu::new));
+
+	/**
+	 * The menu of a screen opened at x, y, z for the player; it holds the state of the screen's text boxes.
+	 */
+	public abstract static class GUIMenu extends AbstractContainerMenu implements MenuAccessor {
+		public final Map<String, Object> menuState = new HashMap<>();
+		public final Level world;
+		public final Player entity;
+		public int x, y, z;
+
+		protected GUIMenu(MenuType<?> type, int id, Inventory inv, FriendlyByteBuf extraData) {
+			super(type, id);
+			this.entity = inv.player;
+			this.world = inv.player.level();
+			if (extraData != null) {
+				BlockPos pos = extraData.readBlockPos();
+				this.x = pos.getX();
+				this.y = pos.getY();
+				this.z = pos.getZ();
+			}
+		}
+
+		@Override
+		public boolean stillValid(Player player) {
+			return true;
+		}
+
+		@Override
+		public ItemStack quickMoveStack(Player playerIn, int index) {
+			return ItemStack.EMPTY;
+		}
+
+		@Override
+		public Map<String, Object> getMenuState() {
+			return menuState;
+		}
+	}
 
 	public interface MenuAccessor {
 		Map<String, Object> getMenuState();

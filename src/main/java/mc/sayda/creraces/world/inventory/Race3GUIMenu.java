@@ -1,48 +1,12 @@
 package mc.sayda.creraces.world.inventory;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import mc.sayda.creraces.init.CreracesModMenus;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-public class Race3GUIMenu extends AbstractContainerMenu implements CreracesModMenus.MenuAccessor {
-	public final Map<String, Object> menuState = new HashMap<>();
-	public final Level world;
-	public final Player entity;
-	public int x, y, z;
-
+public class Race3GUIMenu extends CreracesModMenus.GUIMenu {
 	public Race3GUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(CreracesModMenus.RACE3_GUI.get(), id);
-		this.entity = inv.player;
-		this.world = inv.player.level();
-		if (extraData != null) {
-			BlockPos pos = extraData.readBlockPos();
-			this.x = pos.getX();
-			this.y = pos.getY();
-			this.z = pos.getZ();
-		}
-	}
-
-	@Override
-	public boolean stillValid(Player player) {
-		return true;
-	}
-
-	@Override
-	public ItemStack quickMoveStack(Player playerIn, int index) {
-		return ItemStack.EMPTY;
-	}
-
-	@Override
-	public Map<String, Object> getMenuState() {
-		return menuState;
+		super(CreracesModMenus.RACE3_GUI.get(), id, inv, extraData);
 	}
 }
