@@ -57,6 +57,20 @@ public abstract class StandInTest {
 		return captured.toString();
 	}
 
+	/** Stops the host and starts it again on the same folder: the configs are read again, the world and player kept. */
+	protected String restart() throws Exception {
+		return run(() -> {
+			launcher.stop();
+			launcher = new StandInLauncher(gameDir);
+			launcher.start();
+		});
+	}
+
+	/** The command line that sets one of the player's attached variables. */
+	protected static String setVar(String field, Object value) {
+		return "/data modify entity @s neoforge:attachments.creraces:player_variables." + field + " set value " + value;
+	}
+
 	protected ServerPlayer player() {
 		return launcher.player();
 	}
