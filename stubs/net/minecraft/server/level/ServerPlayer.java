@@ -14,6 +14,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -24,6 +25,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 public class ServerPlayer extends Player implements CommandSource {
 	public final MinecraftServer server;
@@ -34,6 +36,18 @@ public class ServerPlayer extends Player implements CommandSource {
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
 		super(level, profile);
 		this.server = server;
+	}
+
+	/** After the tick, the player's health, attributes and inventory are sent to the client, as the game does. */
+	@Override
+	public void tick() {
+		super.tick();
+		CompoundTag state = saveWithoutId(new CompoundTag());
+		PacketDistributor.sendGamePacket(() -> {
+			Player client = Minecraft.getInstance().player;
+			if (client != null && client.getUUID().equals(getUUID()))
+				client.readClientState(state);
+		});
 	}
 
 	@Override

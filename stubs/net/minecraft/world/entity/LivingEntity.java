@@ -194,6 +194,8 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void baseTick() {
 		super.baseTick();
+		if (getHealth() > getMaxHealth())
+			setHealth(getMaxHealth());
 		tickEffects();
 	}
 

@@ -114,6 +114,11 @@ public abstract class Player extends LivingEntity {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
 	}
 
+	/** Takes on the health, attributes and inventory that the server sent for this player. */
+	public void readClientState(CompoundTag tag) {
+		readAdditionalSaveData(tag);
+	}
+
 	@Override
 	protected void addAdditionalSaveData(CompoundTag tag) {
 		super.addAdditionalSaveData(tag);
