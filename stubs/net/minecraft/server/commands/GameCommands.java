@@ -101,7 +101,22 @@ public class GameCommands {
 		Entity entity = type == null || type == EntityType.PLAYER ? null : type.create(c.getSource().getLevel());
 		if (entity == null)
 			throw new CommandSyntaxException("Unable to summon entity '" + id + "'");
-		entity.moveTo(c.getSource().getPosition().x() + 2, c.getSource().getPosition().y(), c.getSource().getPosition().z(), 0, 0);
+		// An optional position (x y z, ~ relative to the source) comes before the data; without one the mob stands 2 blocks east.
+		double[] at = {c.getSource().getPosition().x() + 2, c.getSource().getPosition().y(), c.getSource().getPosition().z()};
+		if (!nbt.isEmpty() && !nbt.startsWith("{")) {
+			String[] words = nbt.split(" ", 4);
+			if (words.length < 3)
+				throw new CommandSyntaxException("Incomplete position '" + nbt + "'");
+			double[] from = {c.getSource().getPosition().x(), c.getSource().getPosition().y(), c.getSource().getPosition().z()};
+			try {
+				for (int i = 0; i < 3; i++)
+					at[i] = words[i].startsWith("~") ? from[i] + (words[i].length() > 1 ? Double.parseDouble(words[i].substring(1)) : 0) : Double.parseDouble(words[i]);
+			} catch (NumberFormatException e) {
+				throw new CommandSyntaxException("Invalid position '" + nbt + "'");
+			}
+			nbt = words.length > 3 ? words[3].trim() : "";
+		}
+		entity.moveTo(at[0], at[1], at[2], 0, 0);
 		if (entity instanceof Mob mob)
 			mob.finalizeSpawn(c.getSource().getLevel(), c.getSource().getLevel().getCurrentDifficultyAt(entity.blockPosition()), MobSpawnType.COMMAND, null);
 		if (nbt.startsWith("{") && nbt.endsWith("}")) {
