@@ -20,7 +20,7 @@ import net.minecraft.resources.ResourceLocation;
 public final class TagLoader {
 	private static final String[] COLOURS = {"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray", "light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black"};
 	// The game's item tags that the mod names (as the game ships them), since no game data is on the classpath.
-	private static final Map<String, List<String>> BUILT_IN_ITEM_TAGS = new HashMap<>();
+	public static final Map<String, List<String>> BUILT_IN_ITEM_TAGS = new HashMap<>();
 	static {
 		BUILT_IN_ITEM_TAGS.put("minecraft:bookshelf_books", List.of("minecraft:book", "minecraft:written_book", "minecraft:enchanted_book", "minecraft:writable_book", "minecraft:knowledge_book"));
 		BUILT_IN_ITEM_TAGS.put("minecraft:dirt", List.of("minecraft:dirt", "minecraft:grass_block", "minecraft:podzol", "minecraft:coarse_dirt", "minecraft:mycelium", "minecraft:rooted_dirt", "minecraft:moss_block", "minecraft:mud", "minecraft:muddy_mangrove_roots"));

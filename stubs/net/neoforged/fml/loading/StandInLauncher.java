@@ -395,13 +395,9 @@ public class StandInLauncher {
 				BlockState state = player.level().getBlockState(pos);
 				BlockHitResult hit = new BlockHitResult(Vec3.ZERO.add(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5), pos);
 				ItemStack held = player.getMainHandItem();
-				InteractionResult result = InteractionResult.PASS;
-				if (!held.isEmpty()) {
-					ItemInteractionResult itemResult = state.useItemOn(held, player.level(), player, InteractionHand.MAIN_HAND, hit);
-					result = itemResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION ? state.useWithoutItem(player.level(), player, hit) : itemResult.result();
-				} else {
-					result = state.useWithoutItem(player.level(), player, hit);
-				}
+				// The game offers the held stack first, an empty one too.
+				ItemInteractionResult itemResult = state.useItemOn(held, player.level(), player, InteractionHand.MAIN_HAND, hit);
+				InteractionResult result = itemResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION ? state.useWithoutItem(player.level(), player, hit) : itemResult.result();
 				System.out.println("[server] used " + state + " at " + pos + ": " + result);
 			}
 			case "interact" -> {

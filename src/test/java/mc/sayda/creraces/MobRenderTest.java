@@ -50,7 +50,7 @@ class MobRenderTest extends StandInTest {
 	}
 
 	@Test
-	void glowLayersDrawWithTheEyesTypeAndAeryAtItsAgeScale() throws Exception {
+	void glowLayersDrawWithTheEyesTypeAndMobsAtTheirAgeScale() throws Exception {
 		String[][] glows = {{"titan_2", "titan_2.png"}, {"titan_3", "titan_3.png"}, {"babomb", "babomb_glow.png"}, {"ratkin", "ratkin_e.png"}};
 		for (String[] glow : glows) {
 			String out = act("render " + summon(ResourceLocation.fromNamespaceAndPath("creraces", glow[0])).getId());
@@ -72,6 +72,9 @@ class MobRenderTest extends StandInTest {
 		// One placeholder box the size of the mob, at its age scale.
 		assertEquals(aery.getBbWidth() * scale, Float.parseFloat(draw.group(2)), 0.05, out);
 		assertEquals(aery.getBbHeight() * scale, Float.parseFloat(draw.group(3)), 0.05, out);
+		// Age below 0, from the summon data, is young: half size.
+		out = act("/summon creraces:crawler 2 64 2 {Age:-24000}", "render crawler");
+		assertTrue(out.contains("crawler.png): scale 0.5,"), out);
 	}
 
 	private Entity summon(ResourceLocation id) throws Exception {

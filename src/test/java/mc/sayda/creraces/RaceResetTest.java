@@ -57,5 +57,10 @@ class RaceResetTest extends StandInTest {
 		assertEquals(0, serverVars().IsRace);
 		assertEquals(1, player().getAttribute(Attributes.ATTACK_DAMAGE).getValue());
 		assertEquals(1, player().getAttribute(CreracesModAttributes.DEFENSE).getValue());
+
+		// The server console has no entity of its own.
+		act(setVar("IsRace", 16), setVar("RaceUpdate", true), "tick 1", "console racereset Dev");
+		assertEquals("None", serverVars().RaceString);
+		assertEquals(1, player().getAttribute(Attributes.ATTACK_DAMAGE).getValue());
 	}
 }

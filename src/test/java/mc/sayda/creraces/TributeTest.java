@@ -38,12 +38,20 @@ class TributeTest extends StandInTest {
 		assertTrue(player().getMainHandItem().isEmpty());
 		assertEquals(0, stage());
 
-		// progressionState 0 asks no riddle: the same answer is now wrong.
+		// progressionState 0 asks no riddle: an empty hand, and the same answer, are now wrong.
+		out = act("use 0 64 3");
+		assertTrue(out.contains("[chat] Incorrect!"), out);
+		assertEquals(1, stage());
 		act("/give @s minecraft:water_bucket");
 		out = act("use 0 64 3");
 		assertTrue(out.contains("[chat] Incorrect!"), out);
 		assertEquals(2, serverVars().PassiveStacks);
 		assertFalse(player().getMainHandItem().isEmpty());
+
+		// The riddles' items from the game's tags and from the mod's tag files.
+		act(VARS + "progressionState set value 7", "/item replace entity @s weapon.mainhand with minecraft:red_bed", "use 0 64 3");
+		act(VARS + "progressionState set value 9", "/item replace entity @s weapon.mainhand with minecraft:netherrack", "use 0 64 3");
+		assertEquals(4, serverVars().PassiveStacks);
 	}
 
 	@Test

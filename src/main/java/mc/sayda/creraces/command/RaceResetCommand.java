@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.common.util.FakePlayerFactory;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 @EventBusSubscriber
@@ -20,6 +21,8 @@ public class RaceResetCommand {
 			double y = arguments.getSource().getPosition().y();
 			double z = arguments.getSource().getPosition().z();
 			Entity entity = arguments.getSource().getEntity();
+			if (entity == null)
+				entity = FakePlayerFactory.getMinecraft(world);
 			MakeResetProcedure.execute(world, x, y, z, arguments, entity);
 			return 0;
 		})));
