@@ -54,10 +54,6 @@ public class CommandSourceStack {
 		return position;
 	}
 
-	public Vec2 getRotation() {
-		return rotation;
-	}
-
 	public ServerLevel getLevel() {
 		return level;
 	}
@@ -68,18 +64,6 @@ public class CommandSourceStack {
 
 	public Entity getEntity() {
 		return entity;
-	}
-
-	public String getTextName() {
-		return textName;
-	}
-
-	public Component getDisplayName() {
-		return displayName;
-	}
-
-	public ServerPlayer getPlayer() {
-		return entity instanceof ServerPlayer p ? p : null;
 	}
 
 	public ServerPlayer getPlayerOrException() throws com.mojang.brigadier.exceptions.CommandSyntaxException {
@@ -96,10 +80,5 @@ public class CommandSourceStack {
 	public void sendFailure(Component message) {
 		if (!silent)
 			source.sendSystemMessage(Component.literal("\u00a7c" + message.getString()));
-	}
-
-	public void sendSystemMessage(Component message) {
-		if (!silent)
-			source.sendSystemMessage(message);
 	}
 }

@@ -4,10 +4,6 @@ package net.minecraft.core;
 public record BlockPos(int x, int y, int z) {
 	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
-	public BlockPos(double x, double y, double z) {
-		this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-	}
-
 	public static BlockPos containing(double x, double y, double z) {
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
@@ -22,18 +18,6 @@ public record BlockPos(int x, int y, int z) {
 
 	public int getZ() {
 		return z;
-	}
-
-	public BlockPos offset(int dx, int dy, int dz) {
-		return new BlockPos(x + dx, y + dy, z + dz);
-	}
-
-	public BlockPos below() {
-		return offset(0, -1, 0);
-	}
-
-	public BlockPos above() {
-		return offset(0, 1, 0);
 	}
 
 	@Override

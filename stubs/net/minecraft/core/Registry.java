@@ -18,10 +18,6 @@ public class Registry<T> implements Iterable<T> {
 		this.key = key;
 	}
 
-	public ResourceKey<? extends Registry<T>> key() {
-		return key;
-	}
-
 	public <V extends T> V register(ResourceLocation name, V value) {
 		if (byName.containsKey(name))
 			throw new IllegalStateException("Duplicate registration " + name + " in " + key.location());
@@ -32,10 +28,6 @@ public class Registry<T> implements Iterable<T> {
 
 	public T get(ResourceLocation name) {
 		return byName.get(name);
-	}
-
-	public Optional<T> getOptional(ResourceLocation name) {
-		return Optional.ofNullable(byName.get(name));
 	}
 
 	public ResourceLocation getKey(T value) {

@@ -21,10 +21,6 @@ public class CompoundTag implements Tag {
 		values.put(key, value);
 	}
 
-	public void putLong(String key, long value) {
-		values.put(key, value);
-	}
-
 	public void putBoolean(String key, boolean value) {
 		values.put(key, (byte) (value ? 1 : 0));
 	}
@@ -58,10 +54,6 @@ public class CompoundTag implements Tag {
 		return (int) number(key);
 	}
 
-	public long getLong(String key) {
-		return values.get(key) instanceof Number n ? n.longValue() : 0;
-	}
-
 	public boolean getBoolean(String key) {
 		return number(key) != 0;
 	}
@@ -93,10 +85,6 @@ public class CompoundTag implements Tag {
 
 	public boolean contains(String key) {
 		return values.containsKey(key);
-	}
-
-	public void remove(String key) {
-		values.remove(key);
 	}
 
 	public Set<String> getAllKeys() {

@@ -8,16 +8,8 @@ public class ListTag extends ArrayList<Object> implements Tag {
 		return get(index) instanceof CompoundTag c ? c : new CompoundTag();
 	}
 
-	public String getString(int index) {
-		return get(index) instanceof String s ? s : "";
-	}
-
 	public int getInt(int index) {
 		return get(index) instanceof Number n ? n.intValue() : 0;
-	}
-
-	public double getDouble(int index) {
-		return get(index) instanceof Number n ? n.doubleValue() : 0;
 	}
 
 	@Override

@@ -29,15 +29,6 @@ public class FriendlyByteBuf {
 		return source.readInt();
 	}
 
-	public FriendlyByteBuf writeDouble(double value) {
-		source.writeDouble(value);
-		return this;
-	}
-
-	public double readDouble() {
-		return source.readDouble();
-	}
-
 	public FriendlyByteBuf writeBoolean(boolean value) {
 		source.writeBoolean(value);
 		return this;
@@ -86,13 +77,5 @@ public class FriendlyByteBuf {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-	}
-
-	public int readableBytes() {
-		return source.readableBytes();
-	}
-
-	public ByteBuf unwrap() {
-		return source;
 	}
 }

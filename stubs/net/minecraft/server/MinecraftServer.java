@@ -26,7 +26,6 @@ public class MinecraftServer {
 	private final ServerFunctionManager functions = new ServerFunctionManager(this);
 	private final StructureTemplateManager structureManager = new StructureTemplateManager();
 	private final Map<java.util.UUID, Integer> permissions = new java.util.HashMap<>();
-	private int tickCount;
 
 	public MinecraftServer(Path worldFolder, Iterable<ResourceKey<Level>> dimensions) {
 		this.worldFolder = worldFolder;
@@ -57,10 +56,6 @@ public class MinecraftServer {
 		return levels.values();
 	}
 
-	public java.util.Set<ResourceKey<Level>> levelKeys() {
-		return levels.keySet();
-	}
-
 	public java.util.List<String> getAllLevelKeys() {
 		return levels.keySet().stream().map(k -> k.location().toString()).toList();
 	}
@@ -81,10 +76,6 @@ public class MinecraftServer {
 		return structureManager;
 	}
 
-	public int getTickCount() {
-		return tickCount;
-	}
-
 	public int getProfilePermissions(GameProfile profile) {
 		return permissions.getOrDefault(profile.getId(), 0);
 	}
@@ -94,7 +85,6 @@ public class MinecraftServer {
 	}
 
 	public void tickServer() {
-		tickCount++;
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
 		for (ServerLevel level : levels.values())
 			level.tick();

@@ -42,9 +42,6 @@ public final class TagLoader {
 	private static final Pattern ENTRY = Pattern.compile("\"([^\"]*)\"(\\s*:)?");
 	private static final Map<TagKey<?>, List<String>> CACHE = new HashMap<>();
 
-	private TagLoader() {
-	}
-
 	/** Whether the element named id is in the tag, following "#other:tag" entries. */
 	public static boolean contains(TagKey<?> tag, ResourceLocation id) {
 		return id != null && resolve(tag, new HashSet<>()).contains(id.toString());

@@ -4,10 +4,6 @@ package net.minecraft.world;
 public enum ItemInteractionResult {
 	SUCCESS, CONSUME, CONSUME_PARTIAL, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION, FAIL;
 
-	public static ItemInteractionResult sidedSuccess(boolean clientSide) {
-		return clientSide ? SUCCESS : CONSUME;
-	}
-
 	public InteractionResult result() {
 		return switch (this) {
 			case SUCCESS -> InteractionResult.SUCCESS;

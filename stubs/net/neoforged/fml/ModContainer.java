@@ -18,20 +18,8 @@ public class ModContainer {
 		this.eventBus = eventBus;
 	}
 
-	public String getModId() {
-		return modId;
-	}
-
-	public IEventBus getEventBus() {
-		return eventBus;
-	}
-
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
 		configs.add(new ModConfig(type, spec, fileName));
-	}
-
-	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-		registerConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml");
 	}
 
 	public List<ModConfig> getConfigs() {

@@ -42,8 +42,4 @@ public class CommandNode<S> {
 			children.add(node);
 		}
 	}
-
-	public Command<S> getCommand() {
-		return command;
-	}
 }

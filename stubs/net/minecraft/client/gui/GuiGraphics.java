@@ -30,10 +30,6 @@ public class GuiGraphics {
 		record("image " + texture + " at " + (x + offsetX) + "," + (y + offsetY) + " size " + width + "x" + height);
 	}
 
-	public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-		blit(texture, x, y, (float) u, (float) v, width, height, 256, 256);
-	}
-
 	public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
 		record("text \"" + text + "\" at " + (x + offsetX) + "," + (y + offsetY));
 		return x + font.width(text);
@@ -41,14 +37,6 @@ public class GuiGraphics {
 
 	public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
 		return drawString(font, text.getString(), x, y, color, shadow);
-	}
-
-	public int drawString(Font font, Component text, int x, int y, int color) {
-		return drawString(font, text.getString(), x, y, color, true);
-	}
-
-	public void drawCenteredString(Font font, Component text, int x, int y, int color) {
-		drawString(font, text.getString(), x - font.width(text.getString()) / 2, y, color, true);
 	}
 
 	public void renderComponentTooltip(Font font, List<Component> lines, int x, int y) {

@@ -10,7 +10,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.selector.EntitySelector;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
@@ -26,10 +25,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		return new EntityArgument();
 	}
 
-	public static EntityArgument player() {
-		return new EntityArgument();
-	}
-
 	public static Entity getEntity(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
 		return context.getArgument(name, EntitySelector.class).findSingleEntity(context.getSource());
 	}
@@ -39,12 +34,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		if (found.isEmpty())
 			throw new CommandSyntaxException("No entity was found");
 		return found;
-	}
-
-	public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		if (getEntity(context, name) instanceof ServerPlayer player)
-			return player;
-		throw new CommandSyntaxException("No player was found");
 	}
 
 	@Override

@@ -36,8 +36,4 @@ public class BuiltInRegistries {
 	public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
 		return (Registry<T>) ALL.computeIfAbsent(key.location(), k -> new Registry<>(key));
 	}
-
-	public static Iterable<ResourceLocation> keys() {
-		return ALL.keySet();
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands that the mod's jobs need: give, item, summon, effect, data, op, deop, gamemode.
+// Stand-in for the game's own commands that the mod's jobs need: give, item, summon, effect, data, setblock, op, deop, gamemode.
 package net.minecraft.server.commands;
 
 import java.util.List;
@@ -204,7 +204,7 @@ public class GameCommands {
 				net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
 				if (mc.player != null && mc.player.getUUID().equals(p.getUUID()))
 					mc.player.permissionLevel = level;
-				c.getSource().sendSuccess(() -> Component.literal((level > 0 ? "Made " : "Made ") + p.getName().getString() + (level > 0 ? " a server operator" : " no longer a server operator")), true);
+				c.getSource().sendSuccess(() -> Component.literal("Made " + p.getName().getString() + (level > 0 ? " a server operator" : " no longer a server operator")), true);
 			}
 		}
 		return 1;

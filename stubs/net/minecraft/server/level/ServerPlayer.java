@@ -95,7 +95,6 @@ public class ServerPlayer extends Player implements CommandSource {
 		return server;
 	}
 
-	@Override
 	public void openMenu(MenuProvider provider, BlockPos pos) {
 		openMenu(provider, buf -> buf.writeBlockPos(pos));
 	}

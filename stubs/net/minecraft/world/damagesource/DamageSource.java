@@ -21,12 +21,4 @@ public class DamageSource {
 	public Entity getEntity() {
 		return causingEntity;
 	}
-
-	public Entity getDirectEntity() {
-		return causingEntity;
-	}
-
-	public String getMsgId() {
-		return type.location().getPath();
-	}
 }

@@ -21,14 +21,6 @@ public class MobEffect {
 		this.color = color;
 	}
 
-	public MobEffectCategory getCategory() {
-		return category;
-	}
-
-	public int getColor() {
-		return color;
-	}
-
 	/** Called once when the effect is first added to the entity. */
 	public void onEffectStarted(LivingEntity entity, int amplifier) {
 	}

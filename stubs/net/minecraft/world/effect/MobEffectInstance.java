@@ -39,14 +39,6 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
-	public boolean isAmbient() {
-		return ambient;
-	}
-
-	public boolean isVisible() {
-		return visible;
-	}
-
 	public void onEffectStarted(LivingEntity entity) {
 		effect.value().onEffectStarted(entity, amplifier);
 	}

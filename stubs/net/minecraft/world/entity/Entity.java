@@ -35,7 +35,6 @@ public abstract class Entity {
 	protected UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	private float yRot, xRot;
-	private Vec3 deltaMovement = Vec3.ZERO;
 	private boolean noGravity;
 	private boolean removed;
 	private CompoundTag persistentData;
@@ -64,16 +63,8 @@ public abstract class Entity {
 		return id;
 	}
 
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public UUID getUUID() {
 		return uuid;
-	}
-
-	public void setUUID(UUID uuid) {
-		this.uuid = uuid;
 	}
 
 	public String getStringUUID() {
@@ -136,18 +127,6 @@ public abstract class Entity {
 		return new Vec2(xRot, yRot);
 	}
 
-	public Vec3 getDeltaMovement() {
-		return deltaMovement;
-	}
-
-	public void setDeltaMovement(Vec3 motion) {
-		this.deltaMovement = motion;
-	}
-
-	public void setDeltaMovement(double dx, double dy, double dz) {
-		this.deltaMovement = new Vec3(dx, dy, dz);
-	}
-
 	public boolean isNoGravity() {
 		return noGravity;
 	}
@@ -166,14 +145,6 @@ public abstract class Entity {
 
 	public double distanceToSqr(Entity other) {
 		return position().distanceToSqr(other.position());
-	}
-
-	public double distanceToSqr(double x, double y, double z) {
-		return position().distanceToSqr(new Vec3(x, y, z));
-	}
-
-	public float distanceTo(Entity other) {
-		return (float) Math.sqrt(distanceToSqr(other));
 	}
 
 	public Vec3 getPassengerRidingPosition(Entity passenger) {
@@ -215,20 +186,6 @@ public abstract class Entity {
 		return getData(type.get());
 	}
 
-	public <T> T setData(AttachmentType<T> type, T data) {
-		@SuppressWarnings("unchecked")
-		T old = (T) attachments.put(type, data);
-		return old;
-	}
-
-	public <T> T setData(Supplier<AttachmentType<T>> type, T data) {
-		return setData(type.get(), data);
-	}
-
-	public boolean hasData(AttachmentType<?> type) {
-		return attachments.containsKey(type);
-	}
-
 	/** Copies the attachments that keep through death onto a respawned entity. */
 	public void copyAttachmentsOnDeath(Entity to) {
 		attachments.forEach((t, v) -> {
@@ -258,10 +215,6 @@ public abstract class Entity {
 
 	public boolean isRemoved() {
 		return removed;
-	}
-
-	public void discard() {
-		remove(RemovalReason.DISCARDED);
 	}
 
 	public void remove(RemovalReason reason) {

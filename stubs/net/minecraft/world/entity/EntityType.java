@@ -25,10 +25,6 @@ public class EntityType<T extends Entity> {
 		return factory.create(this, level);
 	}
 
-	public MobCategory getCategory() {
-		return category;
-	}
-
 	public float getWidth() {
 		return width;
 	}
@@ -68,22 +64,6 @@ public class EntityType<T extends Entity> {
 		public Builder<T> sized(float width, float height) {
 			this.width = width;
 			this.height = height;
-			return this;
-		}
-
-		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-			return this;
-		}
-
-		public Builder<T> setTrackingRange(int range) {
-			return this;
-		}
-
-		public Builder<T> setUpdateInterval(int interval) {
-			return this;
-		}
-
-		public Builder<T> fireImmune() {
 			return this;
 		}
 

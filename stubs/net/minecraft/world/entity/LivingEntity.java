@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -96,10 +95,6 @@ public abstract class LivingEntity extends Entity {
 		return isBaby() ? 0.5F : 1.0F;
 	}
 
-	public float getScale() {
-		return (float) getAttributeValue(Attributes.SCALE);
-	}
-
 	@Override
 	public boolean hurt(DamageSource source, float amount) {
 		if (level().isClientSide() || isDeadOrDying())
@@ -155,14 +150,6 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean hasEffect(Holder<MobEffect> effect) {
 		return activeEffects.containsKey(effect.value());
-	}
-
-	public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-		return activeEffects.get(effect.value());
-	}
-
-	public Collection<MobEffectInstance> getActiveEffects() {
-		return activeEffects.values();
 	}
 
 	public boolean removeEffect(Holder<MobEffect> effect) {

@@ -42,20 +42,12 @@ public abstract class Mob extends LivingEntity {
 		persistenceRequired = true;
 	}
 
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
-	}
-
 	public boolean removeWhenFarAway(double distanceToClosestPlayer) {
 		return true;
 	}
 
 	public void setNoAi(boolean noAi) {
 		this.noAi = noAi;
-	}
-
-	public boolean isNoAi() {
-		return noAi;
 	}
 
 	public LivingEntity getTarget() {

@@ -28,11 +28,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
 	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
 	}
 
-	public String getDescriptionId() {
-		ResourceLocation key = BuiltInRegistries.ITEM.getKey(this);
-		return key == null ? "item.unregistered" : "item." + key.getNamespace() + "." + key.getPath();
-	}
-
 	@Override
 	public String toString() {
 		ResourceLocation key = BuiltInRegistries.ITEM.getKey(this);

@@ -41,10 +41,6 @@ public final class ItemStack {
 		return isEmpty() ? Items.AIR : item;
 	}
 
-	public boolean is(Item other) {
-		return getItem() == other;
-	}
-
 	public boolean is(TagKey<Item> tag) {
 		return TagLoader.contains(tag, BuiltInRegistries.ITEM.getKey(getItem()));
 	}
@@ -59,14 +55,6 @@ public final class ItemStack {
 
 	public void shrink(int amount) {
 		setCount(count - amount);
-	}
-
-	public void grow(int amount) {
-		setCount(count + amount);
-	}
-
-	public int getMaxStackSize() {
-		return getOrDefault(DataComponents.MAX_STACK_SIZE, 64);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -25,7 +25,6 @@ public abstract class Level implements LevelAccessor {
 	protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	protected final List<Entity> entities = new ArrayList<>();
 	private final RandomSource random = RandomSource.create();
-	private long gameTime;
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
@@ -63,17 +62,12 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	@Override
 	public RandomSource getRandom() {
 		return random;
 	}
 
 	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
 		return new DifficultyInstance();
-	}
-
-	public long getGameTime() {
-		return gameTime;
 	}
 
 	public boolean addFreshEntity(Entity entity) {
@@ -105,7 +99,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void tick() {
-		gameTime++;
 		for (Entity e : new ArrayList<>(entities))
 			if (!e.isRemoved() && e.level() == this)
 				e.tick();

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor {
@@ -14,6 +13,4 @@ public interface LevelAccessor {
 	boolean isClientSide();
 
 	MinecraftServer getServer();
-
-	RandomSource getRandom();
 }

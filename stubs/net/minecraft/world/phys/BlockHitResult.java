@@ -7,8 +7,4 @@ public record BlockHitResult(Vec3 location, BlockPos blockPos) {
 	public BlockPos getBlockPos() {
 		return blockPos;
 	}
-
-	public Vec3 getLocation() {
-		return location;
-	}
 }

@@ -25,6 +25,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -57,7 +58,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
@@ -67,8 +67,12 @@ import net.neoforged.fml.config.ConfigTracker;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -146,15 +150,15 @@ public class StandInLauncher {
 		for (ResourceKey<? extends Registry<?>> key : registries)
 			modBus.post(new RegisterEvent(key));
 		DefaultAttributes.SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
-		postIfPresent(modBus, "net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent");
-		postIfPresent(modBus, "net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent");
-		postIfPresent(modBus, "net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent");
+		modBus.post(new EntityAttributeCreationEvent());
+		modBus.post(new EntityAttributeModificationEvent());
+		modBus.post(new RegisterSpawnPlacementsEvent());
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new RegisterPayloadHandlersEvent());
 		modBus.post(new FMLClientSetupEvent());
 		modBus.post(new RegisterMenuScreensEvent());
-		postIfPresent(modBus, "net.neoforged.neoforge.client.event.EntityRenderersEvent$RegisterLayerDefinitions");
-		postIfPresent(modBus, "net.neoforged.neoforge.client.event.EntityRenderersEvent$RegisterRenderers");
+		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+		modBus.post(new EntityRenderersEvent.RegisterRenderers());
 		System.out.println("[loader] loaded mod " + modId + " (" + modClass.getName() + ")");
 		for (ResourceKey<? extends Registry<?>> key : registries) {
 			long n = ((Registry<?>) BuiltInRegistries.byKey((ResourceKey) key)).keySet().stream().filter(id -> id.getNamespace().equals(modId)).count();
@@ -163,14 +167,6 @@ public class StandInLauncher {
 		System.out.println("[loader]   payloads: " + net.neoforged.neoforge.network.registration.PayloadRegistrar.PAYLOADS.keySet().stream().filter(id -> id.getNamespace().equals(modId)).count());
 		System.out.println("[loader]   configs: " + container.getConfigs().stream().map(ModConfig::fileName).toList());
 		System.out.println("[loader]   event handler classes: " + subscribers);
-	}
-
-	private static void postIfPresent(IEventBus bus, String eventClass) throws ReflectiveOperationException {
-		try {
-			bus.post((Event) Class.forName(eventClass).getConstructor().newInstance());
-		} catch (ClassNotFoundException e) {
-			// the event class is not part of this stand-in yet
-		}
 	}
 
 	/** The folders that hold a mod: those with a META-INF/neoforge.mods.toml, as the loader finds mods. */
@@ -436,12 +432,8 @@ public class StandInLauncher {
 			case "respawn" -> respawn();
 			case "render" -> {
 				Entity e = entity(w[1]);
-				if (e != null) {
-					Class<?> dispatcher = Class.forName("net.minecraft.client.renderer.entity.EntityRenderDispatcher");
-					@SuppressWarnings("unchecked")
-					List<String> lines = (List<String>) dispatcher.getMethod("renderForConsole", Entity.class).invoke(null, e);
-					lines.forEach(l -> System.out.println("[render] " + l));
-				}
+				if (e != null)
+					EntityRenderDispatcher.renderForConsole(e).forEach(l -> System.out.println("[render] " + l));
 			}
 			case "entities" -> player.level().getAllEntities().forEach(e -> System.out.println("[server] " + e.getId() + ": " + e));
 			case "blocks" -> player.level().getBlocks().forEach((pos, state) -> System.out.println("[server] " + pos + ": " + state));

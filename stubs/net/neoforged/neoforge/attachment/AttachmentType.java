@@ -26,10 +26,6 @@ public final class AttachmentType<T> {
 		return new Builder<>(defaultValue);
 	}
 
-	public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-		return new Builder<>(defaultValue);
-	}
-
 	/** Called by the registry when the type is registered under its name. */
 	public void bind(ResourceLocation id) {
 		this.id = id;

@@ -46,14 +46,6 @@ public class ModConfigSpec {
 			return value;
 		}
 
-		public ConfigValue<Double> defineInRange(String path, double defaultValue, double min, double max) {
-			return define(path, defaultValue);
-		}
-
-		public ConfigValue<Integer> defineInRange(String path, int defaultValue, int min, int max) {
-			return define(path, defaultValue);
-		}
-
 		public ModConfigSpec build() {
 			return new ModConfigSpec(new ArrayList<>(values));
 		}

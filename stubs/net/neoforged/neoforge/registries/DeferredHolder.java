@@ -40,17 +40,9 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 		return key.location();
 	}
 
-	public ResourceKey<R> getKey() {
-		return key;
-	}
-
 	@Override
 	public Optional<ResourceKey<R>> unwrapKey() {
 		return Optional.of(key);
-	}
-
-	public boolean isBound() {
-		return BuiltInRegistries.byKey(ResourceKey.createRegistryKey(key.registryName())).containsKey(key.location());
 	}
 
 	@Override

@@ -1,8 +1,6 @@
 // Stand-in for NeoForge's DeferredRegister: entries a mod names now and registers when its registry is filled.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -28,11 +26,6 @@ public class DeferredRegister<T> {
 		return new DeferredRegister<>(key, namespace);
 	}
 
-	@SuppressWarnings("unchecked")
-	public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
-		return new DeferredRegister<>((ResourceKey<? extends Registry<T>>) registry.key(), namespace);
-	}
-
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
 		DeferredHolder<T, I> holder = DeferredHolder.create(ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)));
 		entries.put(holder, supplier);
@@ -50,17 +43,5 @@ public class DeferredRegister<T> {
 					attachment.bind(holder.getId());
 			});
 		});
-	}
-
-	public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-		return new ArrayList<>(entries.keySet());
-	}
-
-	public ResourceKey<? extends Registry<T>> getRegistryKey() {
-		return registryKey;
-	}
-
-	public String getNamespace() {
-		return namespace;
 	}
 }

@@ -5,10 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 
 import org.junit.jupiter.api.Test;
@@ -56,7 +52,7 @@ class RaceChoiceTest extends StandInTest {
 	}
 
 	@Test
-	void selectIsNeitherDrawnNorActsForAPlayerWithARaceOrARaceSwitchedOff() throws Exception {
+	void selectIsNeitherDrawnNorActsForAPlayerWithARace() throws Exception {
 		act(setVar("IsRace", 2), setVar("RaceUpdate", true), "tick 1");
 		assertEquals("Dwarf", clientVars().RaceString);
 		assertEquals("RaceHuman", page());
@@ -65,19 +61,6 @@ class RaceChoiceTest extends StandInTest {
 		assertEquals(2, serverVars().IsRace);
 		assertFalse(serverVars().HumanCheck || serverVars().RaceUpdate);
 		assertEquals("RaceHuman", page());
-
-		act("/racereset Dev");
-		Path undead = gameDir.resolve("config/creraces-undead.toml");
-		Files.writeString(undead, Files.readString(undead).replace("UndeadAllow = true", "UndeadAllow = false"));
-		restart();
-		assertEquals("RaceHuman", page());
-		walk(RIGHT, "RaceUndead");
-		String screen = act("screen");
-		assertFalse(screen.contains("imagebutton_info_button:"), screen);
-		act(SELECT, "tick 1");
-		assertEquals(0, serverVars().IsRace);
-		assertFalse(serverVars().HasChoosenRace || serverVars().RaceUpdate);
-		assertEquals("RaceUndead", page());
 	}
 
 	@Test

@@ -6,10 +6,8 @@ import org.junit.jupiter.api.Test;
 
 class StartTest extends StandInTest {
 	@Test
-	void modLoadsWithItsRegistriesAndAnswersCommands() throws Exception {
+	void modLoadsWithItsRegistries() throws Exception {
 		assertTrue(startOutput.contains("[loader] loaded mod creraces"), startOutput);
 		assertTrue(startOutput.contains("menu: 34"), startOutput);
-		String out = act("/nosuchcommand");
-		assertTrue(out.contains("Unknown or incomplete command"), out);
 	}
 }

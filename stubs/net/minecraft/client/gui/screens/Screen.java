@@ -81,16 +81,6 @@ public abstract class Screen {
 		return false;
 	}
 
-	public boolean mouseClicked(double mouseX, double mouseY, int button) {
-		for (AbstractWidget widget : children) {
-			boolean hit = widget.mouseClicked(mouseX, mouseY, button);
-			widget.setFocused(hit && widget instanceof net.minecraft.client.gui.components.EditBox);
-			if (hit)
-				return true;
-		}
-		return false;
-	}
-
 	public void tick() {
 	}
 

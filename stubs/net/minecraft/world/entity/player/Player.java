@@ -3,11 +3,9 @@ package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -97,14 +95,7 @@ public abstract class Player extends LivingEntity {
 
 	public abstract void displayClientMessage(Component message, boolean actionBar);
 
-	public void sendSystemMessage(Component message) {
-		displayClientMessage(message, false);
-	}
-
 	public abstract void closeContainer();
-
-	public void openMenu(MenuProvider provider, BlockPos pos) {
-	}
 
 	@Override
 	public void tick() {

@@ -21,12 +21,4 @@ public class PayloadRegistrar {
 		PAYLOADS.put(type.id(), new Registration((StreamCodec) codec, handler));
 		return this;
 	}
-
-	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? extends FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		return playBidirectional(type, codec, handler);
-	}
-
-	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? extends FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		return playBidirectional(type, codec, handler);
-	}
 }

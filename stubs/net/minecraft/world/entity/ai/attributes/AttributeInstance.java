@@ -29,24 +29,12 @@ public class AttributeInstance {
 		this.baseValue = baseValue;
 	}
 
-	public void addTransientModifier(AttributeModifier modifier) {
-		modifiers.put(modifier.id(), modifier);
-	}
-
 	public void addOrUpdateTransientModifier(AttributeModifier modifier) {
-		modifiers.put(modifier.id(), modifier);
-	}
-
-	public void addPermanentModifier(AttributeModifier modifier) {
 		modifiers.put(modifier.id(), modifier);
 	}
 
 	public boolean removeModifier(ResourceLocation id) {
 		return modifiers.remove(id) != null;
-	}
-
-	public boolean hasModifier(ResourceLocation id) {
-		return modifiers.containsKey(id);
 	}
 
 	public double getValue() {

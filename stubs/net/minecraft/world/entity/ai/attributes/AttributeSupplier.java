@@ -29,10 +29,6 @@ public class AttributeSupplier {
 			return this;
 		}
 
-		public boolean hasAttribute(Holder<Attribute> attribute) {
-			return values.containsKey(attribute);
-		}
-
 		public AttributeSupplier build() {
 			return new AttributeSupplier(new LinkedHashMap<>(values));
 		}

@@ -28,8 +28,6 @@ public abstract class BlockBehaviour {
 	public static class Properties {
 		public float destroyTime;
 		public float explosionResistance;
-		public int lightLevel;
-
 		public static Properties of() {
 			return new Properties();
 		}
@@ -37,23 +35,6 @@ public abstract class BlockBehaviour {
 		public Properties strength(float destroyTime, float explosionResistance) {
 			this.destroyTime = destroyTime;
 			this.explosionResistance = explosionResistance;
-			return this;
-		}
-
-		public Properties strength(float strength) {
-			return strength(strength, strength);
-		}
-
-		public Properties lightLevel(java.util.function.ToIntFunction<BlockState> light) {
-			this.lightLevel = light.applyAsInt(null);
-			return this;
-		}
-
-		public Properties noOcclusion() {
-			return this;
-		}
-
-		public Properties noCollission() {
 			return this;
 		}
 	}

@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
@@ -29,10 +28,6 @@ public final class BlockState {
 		return block;
 	}
 
-	public boolean is(Block other) {
-		return block == other;
-	}
-
 	public boolean isAir() {
 		return block == net.minecraft.world.level.block.Blocks.AIR;
 	}
@@ -42,10 +37,6 @@ public final class BlockState {
 		if (!values.containsKey(property))
 			throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + block);
 		return (T) values.get(property);
-	}
-
-	public boolean hasProperty(Property<?> property) {
-		return values.containsKey(property);
 	}
 
 	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {

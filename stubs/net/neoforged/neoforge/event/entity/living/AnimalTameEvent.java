@@ -12,8 +12,4 @@ public class AnimalTameEvent extends LivingEvent implements ICancellableEvent {
 		super(animal);
 		this.tamer = tamer;
 	}
-
-	public Player getTamer() {
-		return tamer;
-	}
 }

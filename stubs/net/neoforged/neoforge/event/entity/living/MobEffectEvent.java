@@ -27,10 +27,6 @@ public abstract class MobEffectEvent extends LivingEvent {
 			super(living, effectInstance);
 			this.effect = effectInstance.getEffect();
 		}
-
-		public Holder<MobEffect> getEffect() {
-			return effect;
-		}
 	}
 
 	/** Posted when an effect's duration runs out. */

@@ -38,10 +38,6 @@ public abstract class PlayerEvent extends LivingEvent {
 			super(player);
 			this.endConquered = endConquered;
 		}
-
-		public boolean isEndConquered() {
-			return endConquered;
-		}
 	}
 
 	public static class PlayerChangedDimensionEvent extends PlayerEvent {
@@ -52,10 +48,6 @@ public abstract class PlayerEvent extends LivingEvent {
 			super(player);
 			this.from = from;
 			this.to = to;
-		}
-
-		public ResourceKey<Level> getFrom() {
-			return from;
 		}
 
 		public ResourceKey<Level> getTo() {

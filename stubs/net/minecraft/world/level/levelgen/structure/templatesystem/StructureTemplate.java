@@ -15,10 +15,6 @@ public class StructureTemplate {
 	final List<BlockPos> positions = new ArrayList<>();
 	final List<BlockState> states = new ArrayList<>();
 
-	public int size() {
-		return positions.size();
-	}
-
 	public boolean placeInWorld(ServerLevel level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
 		for (int i = 0; i < positions.size(); i++) {
 			BlockPos p = positions.get(i);
