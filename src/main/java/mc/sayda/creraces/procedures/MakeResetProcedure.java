@@ -32,12 +32,13 @@ import net.neoforged.fml.ModList;
 
 public class MakeResetProcedure {
 	/**
-	 * The target to reset always comes from the "target" command argument. A null entity makes the
-	 * whole call a no-op. x, y and z are only used as the position of the scale command source,
-	 * and entity is also the source for the gState-dependent commands.
+	 * The target to reset always comes from the "target" command argument. A null entity, or a
+	 * target that cannot be resolved, makes the whole call a no-op. x, y and z are only used as the
+	 * position of the scale command source, and entity is also the source for the gState-dependent
+	 * commands.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, CommandContext<CommandSourceStack> arguments, Entity entity) {
-		if (entity == null)
+		if (entity == null || commandParameterEntity(arguments, "target") == null)
 			return;
 		if (commandParameterEntity(arguments, "target") instanceof LivingEntity _entity)
 			_entity.removeAllEffects();
@@ -364,14 +365,14 @@ public class MakeResetProcedure {
 
 	/**
 	 * Resolves the named entity argument from the command context. If it cannot be resolved, the
-	 * stack trace is printed and null is returned. The callers above dereference the result
-	 * directly.
+	 * stack trace is printed, the error is sent to the command's source and null is returned.
 	 */
 	private static Entity commandParameterEntity(CommandContext<CommandSourceStack> arguments, String parameter) {
 		try {
 			return EntityArgument.getEntity(arguments, parameter);
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 		return null;
 	}

@@ -57,7 +57,7 @@ public class DayFairySelectorGUIScreen extends AbstractContainerScreen<DayFairyS
 		if (ReturnGStateEnabledProcedure.execute()) {
 			// This hover box covers the 16x16 icon that renderBg draws at leftPos - 120, topPos +
 			// 178.
-			if (mouseX > leftPos - 120 && mouseX < leftPos - 102 && mouseY > topPos + 178 && mouseY < topPos + 196) {
+			if (mouseX >= leftPos - 120 && mouseX < leftPos - 104 && mouseY >= topPos + 178 && mouseY < topPos + 194) {
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// Each newline in the text becomes its own tooltip line.

@@ -60,8 +60,8 @@ public class NightFairySelectorGUIScreen extends AbstractContainerScreen<NightFa
 		boolean customTooltipShown = false;
 		if (ReturnLoreAddonsEnabledProcedure.execute()) {
 			// This hover box lines up with the 16x16 icon drawn at leftPos - 120, topPos + 178 in
-			// renderBg. Both bounds are exclusive, so the box spans pixels -119 to -103.
-			if (mouseX > leftPos - 120 && mouseX < leftPos - 102 && mouseY > topPos + 178 && mouseY < topPos + 196) {
+			// renderBg, so the box spans pixels -120 to -105.
+			if (mouseX >= leftPos - 120 && mouseX < leftPos - 104 && mouseY >= topPos + 178 && mouseY < topPos + 194) {
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// Each newline in the text becomes its own tooltip line.

@@ -66,10 +66,10 @@ public class RaceAirDragonbornGUIScreen extends AbstractContainerScreen<RaceAirD
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean drawCustomTooltip = false;
 		if (ReturnGStateEnabledProcedure.execute()) {
-			// This 18x18 hover box sits at the same offset as the 16x16 mf.png icon in renderBg.
-			// The strict bounds cover pixels leftPos-141 to leftPos-125, so moving the icon means
+			// This 16x16 hover box sits at the same offset as the 16x16 mf.png icon in renderBg.
+			// It covers pixels leftPos-142 to leftPos-127, so moving the icon means
 			// moving this box too.
-			if (mouseX > leftPos - 142 && mouseX < leftPos - 142 + 18 && mouseY > topPos - 29 && mouseY < topPos - 29 + 18) {
+			if (mouseX >= leftPos - 142 && mouseX < leftPos - 142 + 16 && mouseY >= topPos - 29 && mouseY < topPos - 29 + 16) {
 				String hoveringText = ReturnGStateTooltipProcedure.execute();
 				if (hoveringText != null) {
 					// Each newline in the text becomes its own tooltip line, e.g. "a\nb" gives two

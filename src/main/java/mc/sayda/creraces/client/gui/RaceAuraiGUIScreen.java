@@ -71,7 +71,7 @@ public class RaceAuraiGUIScreen extends AbstractContainerScreen<RaceAuraiGUIMenu
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute())
-			if (mouseX > this.leftPos - 142 && mouseX < this.leftPos - 124 && mouseY > this.topPos - 29 && mouseY < this.topPos - 11) {
+			if (mouseX >= this.leftPos - 142 && mouseX < this.leftPos - 126 && mouseY >= this.topPos - 29 && mouseY < this.topPos - 13) {
 				String tooltipText = ReturnGStateTooltipProcedure.execute();
 				if (tooltipText != null) {
 					// Each line of the tooltip text becomes its own component, so "a\nb" shows as

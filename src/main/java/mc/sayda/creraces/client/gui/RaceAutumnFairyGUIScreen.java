@@ -64,10 +64,9 @@ public class RaceAutumnFairyGUIScreen extends AbstractContainerScreen<RaceAutumn
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute()) {
-			// This is the hover box over the mf icon drawn at leftPos - 142, topPos - 29. The
-			// bounds are strict, so with leftPos 200 the hit range is mouseX 59 to 75. The box is
-			// one pixel wider than the 16px icon on the right.
-			if (mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+			// This is the hover box over the mf icon drawn at leftPos - 142, topPos - 29. With
+			// leftPos 200 the hit range is mouseX 58 to 73, the 16px of the icon.
+			if (mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// The tooltip takes one component per line, so each "\n" in the text starts a

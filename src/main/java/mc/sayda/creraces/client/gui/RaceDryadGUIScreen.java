@@ -65,10 +65,9 @@ public class RaceDryadGUIScreen extends AbstractContainerScreen<RaceDryadGUIMenu
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 		// The hit box matches the 16x16 icon drawn at (leftPos - 142, topPos - 29) in renderBg.
-		// The comparisons are strict, so the 18-wide range covers pixels leftPos - 141 to leftPos
-		// - 125. Move both together.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 142 + 18
-				&& mouseY > topPos - 29 && mouseY < topPos - 29 + 18) {
+		// The 16-wide range covers pixels leftPos - 142 to leftPos - 127. Move both together.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 142 + 16
+				&& mouseY >= topPos - 29 && mouseY < topPos - 29 + 16) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null) {
 				// Each newline-separated part becomes its own tooltip line, because a single

@@ -64,10 +64,9 @@ public class RaceDwarfGUIScreen extends AbstractContainerScreen<RaceDwarfGUIMenu
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute()) {
-			// This box is meant to sit over the 16x16 icon drawn in renderBg at (leftPos - 142,
-			// topPos - 29). The strict comparisons leave out the edge pixels: with leftPos 100,
-			// mouseX 59 to 75 counts.
-			if (mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+			// This box sits over the 16x16 icon drawn in renderBg at (leftPos - 142, topPos -
+			// 29), edge pixels included: with leftPos 200, mouseX 58 to 73 counts.
+			if (mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// Each line of the text becomes its own component, so "a\nb" shows as a

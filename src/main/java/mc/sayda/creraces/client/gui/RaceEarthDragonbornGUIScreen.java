@@ -69,9 +69,8 @@ public class RaceEarthDragonbornGUIScreen extends AbstractContainerScreen<RaceEa
 		boolean customTooltipShown = false;
 
 		// The hover box matches the 16x16 mf.png icon drawn at leftPos-142, topPos-29 in renderBg.
-		// The strict comparisons accept mouseX from leftPos-141 to leftPos-125, so it is not
-		// exactly the icon's 16 pixels.
-		if ((ReturnGStateEnabledProcedure.execute()) && mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+		// It accepts mouseX from leftPos-142 to leftPos-127, exactly the icon's 16 pixels.
+		if ((ReturnGStateEnabledProcedure.execute()) && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 
 			if (hoverText != null) {

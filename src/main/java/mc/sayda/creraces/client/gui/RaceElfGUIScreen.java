@@ -65,9 +65,9 @@ public class RaceElfGUIScreen extends AbstractContainerScreen<RaceElfGUIMenu> im
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 		// The hover box spans the 16x16 icon that renderBg draws at (-142, -29) when the same
-		// procedure is on. Bounds are exclusive, so with leftPos 200 only mouseX 59 to 75 counts.
+		// procedure is on, so with leftPos 200 only mouseX 58 to 73 counts.
 		if (ReturnGStateEnabledProcedure.execute()
-				&& mouseX > leftPos -142&& mouseX < leftPos -124 && mouseY > topPos -29&& mouseY < topPos -11) {
+				&& mouseX >= leftPos -142&& mouseX < leftPos -126 && mouseY >= topPos -29&& mouseY < topPos -13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null) {
 				// Each "\n" in the text becomes its own tooltip line.

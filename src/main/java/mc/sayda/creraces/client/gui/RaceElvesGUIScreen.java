@@ -63,9 +63,9 @@ public class RaceElvesGUIScreen extends AbstractContainerScreen<RaceElvesGUIMenu
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
-		// The hover box is strict on both sides, so with leftPos 200 it covers x 59 to 75, which
-		// roughly matches the 16-pixel icon drawn at leftPos - 142.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > this.leftPos - 142 && mouseX < this.leftPos - 124 && mouseY > this.topPos - 29 && mouseY < this.topPos - 11) {
+		// With leftPos 200 the hover box covers x 58 to 73, which matches the 16-pixel icon
+		// drawn at leftPos - 142.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= this.leftPos - 142 && mouseX < this.leftPos - 126 && mouseY >= this.topPos - 29 && mouseY < this.topPos - 13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			// A null tooltip draws nothing, yet the flag below is still set, so the normal slot
 			// tooltip stays hidden while this area is hovered.

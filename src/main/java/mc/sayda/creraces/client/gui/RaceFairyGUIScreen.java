@@ -66,10 +66,9 @@ public class RaceFairyGUIScreen extends AbstractContainerScreen<RaceFairyGUIMenu
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
-		// The hit box matches the mf.png icon drawn at leftPos-142, topPos-29. Both bounds are
-		// strict, so with leftPos 100 the x range is 0 exclusive to 18 exclusive, which gives 17
-		// hoverable columns around the 16-pixel icon.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+		// The hit box matches the mf.png icon drawn at leftPos-142, topPos-29. With leftPos 100
+		// the x range is -42 to -27, the 16 columns of the icon.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null)
 				guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);

@@ -63,9 +63,9 @@ public class RaceGiantGUIScreen extends AbstractContainerScreen<RaceGiantGUIMenu
 
 		boolean customTooltipShown = false;
 
-		// The hit box matches the 16x16 mf.png icon drawn at (-142, -29) in renderBg. The bounds
-		// are exclusive, so with leftPos 200 the hover range is mouseX 59 to 75.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > this.leftPos + -142 && mouseX < this.leftPos + -124 && mouseY > this.topPos + -29 && mouseY < this.topPos + -11) {
+		// The hit box matches the 16x16 mf.png icon drawn at (-142, -29) in renderBg. With leftPos
+		// 200 the hover range is mouseX 58 to 73.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= this.leftPos + -142 && mouseX < this.leftPos + -126 && mouseY >= this.topPos + -29 && mouseY < this.topPos + -13) {
 			String customTooltip = ReturnGStateTooltipProcedure.execute();
 			if (customTooltip != null) {
 				// The tooltip text may hold several lines, split on "\n", one component per line.

@@ -68,9 +68,9 @@ public class RaceGoblinGUIScreen extends AbstractContainerScreen<RaceGoblinGUIMe
 
 		// tooltip for mf: custom
 		if (ReturnGStateEnabledProcedure.execute()) {
-			// The hover box is 18x18 at the same origin as the 16x16 mf.png icon. Bounds are
-			// exclusive, so with leftPos 100 the x range is -41 to -25.
-			if (mouseX > leftPos - 142 && mouseX < leftPos - 142 + 18 && mouseY > topPos - 29 && mouseY < topPos - 29 + 18) {
+			// The hover box is 16x16 at the same origin as the 16x16 mf.png icon, so with leftPos
+			// 100 the x range is -42 to -27.
+			if (mouseX >= leftPos - 142 && mouseX < leftPos - 142 + 16 && mouseY >= topPos - 29 && mouseY < topPos - 29 + 16) {
 				String text = ReturnGStateTooltipProcedure.execute();
 				if (text != null) {
 					// Each "\n" in the procedure's text becomes a separate tooltip line.

@@ -69,7 +69,7 @@ public class RaceHarpyGUIScreen extends AbstractContainerScreen<RaceHarpyGUIMenu
 		boolean customTooltipShown = false;
 
 		// Custom tooltips
-		if (ReturnGStateEnabledProcedure.execute() && (mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11)) {
+		if (ReturnGStateEnabledProcedure.execute() && (mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13)) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null) {
 				// Each "\n" in the hover text becomes its own tooltip line.

@@ -65,8 +65,8 @@ public class RaceHumanGUIScreen extends AbstractContainerScreen<RaceHumanGUIMenu
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean _tooltipBkg = false;
 		// The hover box matches the mf.png icon drawn in renderBg at (leftPos-142, topPos-29).
-		// With leftPos 100, it covers x 43 to 61 and excludes both edges.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 142 + 18 && mouseY > topPos - 29 && mouseY < topPos - 29 + 18) {
+		// With leftPos 100, it covers x -42 to -27, edges included.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 142 + 16 && mouseY >= topPos - 29 && mouseY < topPos - 29 + 16) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null) {
 				// A tooltip string with line breaks becomes one tooltip line per segment.

@@ -69,9 +69,9 @@ public class RaceKitsuneGUIScreen extends AbstractContainerScreen<RaceKitsuneGUI
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute()) {
-			// Bounds are exclusive, so the hover zone is columns -141..-125 and rows -28..-12 from
-			// the origin. That roughly covers the 16x16 icon drawn at (-142, -29) in renderBg.
-			if (mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+			// The hover zone is columns -142..-127 and rows -29..-14 from the origin. That covers
+			// the 16x16 icon drawn at (-142, -29) in renderBg.
+			if (mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// Each line of the text becomes its own tooltip row, so "a\nb" shows two rows.

@@ -68,9 +68,9 @@ public class RaceMermaidGUIScreen extends AbstractContainerScreen<RaceMermaidGUI
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 
-		// The hover box uses strict bounds around the icon drawn at (-142, -29). With leftPos 200
-		// it matches mouseX 59..75.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+		// The hover box covers the icon drawn at (-142, -29). With leftPos 200 it matches mouseX
+		// 58..73.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null) {
 				// Each "\n"-separated piece becomes its own tooltip line.

@@ -69,9 +69,9 @@ public class RaceNaiadGUIScreen extends AbstractContainerScreen<RaceNaiadGUIMenu
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
-		// The hover box is the 16x16 icon drawn at (-142, -29) in renderBg. With leftPos 100,
-		// mouseX 59 to 75 counts. The bounds are exclusive, so the edge pixels do not count.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+		// The hover box is the 16x16 icon drawn at (-142, -29) in renderBg. With leftPos 200,
+		// mouseX 58 to 73 counts, the edge pixels included.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			// The tooltip text may hold several lines separated by "\n". Each becomes its own
 			// tooltip line.

@@ -69,8 +69,8 @@ public class RaceNymphGUIScreen extends AbstractContainerScreen<RaceNymphGUIMenu
 		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute()) {
 			// The box surrounds the 16x16 icon drawn at leftPos - 142, topPos - 29 in renderBg.
-			// Both bounds are strict, so with leftPos = 100 mouseX must be 59 to 75.
-			boolean mouseOverGstate = mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11;
+			// With leftPos = 200 mouseX must be 58 to 73.
+			boolean mouseOverGstate = mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13;
 			if (mouseOverGstate) {
 				String description = ReturnGStateTooltipProcedure.execute();
 				if (description != null) {

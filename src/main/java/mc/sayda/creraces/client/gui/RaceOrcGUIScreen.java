@@ -69,10 +69,10 @@ public class RaceOrcGUIScreen extends AbstractContainerScreen<RaceOrcGUIMenu> im
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean _customTooltipShown = false;
-		// This hover box matches the 16x16 mf.png icon drawn at (-142, -29) in renderBg. The
-		// bounds are exclusive, so pixels -141..-125 and -28..-12 count as hovering.
+		// This hover box matches the 16x16 mf.png icon drawn at (-142, -29) in renderBg. Pixels
+		// -142..-127 and -29..-14 count as hovering.
 		if (ReturnGStateEnabledProcedure.execute()) {
-			if (mouseX > leftPos + -142 && mouseX < leftPos + -124 && mouseY > topPos + -29 && mouseY < topPos + -11) {
+			if (mouseX >= leftPos + -142 && mouseX < leftPos + -126 && mouseY >= topPos + -29 && mouseY < topPos + -13) {
 				// A null tooltip still sets the shown flag below, so the icon then shows no
 				// tooltip at all.
 				String _hoverText = ReturnGStateTooltipProcedure.execute();

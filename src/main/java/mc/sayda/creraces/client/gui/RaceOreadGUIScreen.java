@@ -62,10 +62,10 @@ public class RaceOreadGUIScreen extends AbstractContainerScreen<RaceOreadGUIMenu
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
-		// The hover box tracks the 16x16 icon blitted at leftPos - 142, topPos - 29, and its
-		// strict bounds stop before x = -124, where the label text starts. For example, with
-		// leftPos = 200 the pointer must be at x 59 to 75.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+		// The hover box tracks the 16x16 icon blitted at leftPos - 142, topPos - 29, and it
+		// stops before x = -126, where the icon ends. For example, with leftPos = 200 the
+		// pointer must be at x 58 to 73.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			customTooltipShown = true;
 			String tooltip_text = ReturnGStateTooltipProcedure.execute();
 			// customTooltipShown is already set by here, so a null tooltip text still suppresses

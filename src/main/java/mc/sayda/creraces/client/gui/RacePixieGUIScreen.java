@@ -73,8 +73,8 @@ public class RacePixieGUIScreen extends AbstractContainerScreen<RacePixieGUIMenu
 		
 		// Custom tooltip over the mf icon, replacing the default one while hovered
 		if (ReturnGStateEnabledProcedure.execute() &&
-			mouseX > this.leftPos - 142 && mouseX < this.leftPos - 124 &&
-			mouseY > this.topPos - 29 && mouseY < this.topPos - 11) {
+			mouseX >= this.leftPos - 142 && mouseX < this.leftPos - 126 &&
+			mouseY >= this.topPos - 29 && mouseY < this.topPos - 13) {
 			
 			// Each "\n" in the text starts a new tooltip line. A null text draws nothing, but the
 			// default slot tooltip is still suppressed while the mouse is over the icon.

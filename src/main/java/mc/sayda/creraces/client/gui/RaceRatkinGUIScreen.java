@@ -69,11 +69,11 @@ public class RaceRatkinGUIScreen extends AbstractContainerScreen<RaceRatkinGUIMe
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute()) {
-			// The hover box is the open range leftPos-142 < mouseX < leftPos-124 and topPos-29 <
-			// mouseY < topPos-11. That is 17 pixels each way over the 16x16 icon drawn at
-			// (leftPos-142, topPos-29) in renderBg. For example, with leftPos 100, mouseX -41 to
-			// -25 counts.
-			if (mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+			// The hover box is the range leftPos-142 <= mouseX < leftPos-126 and topPos-29 <=
+			// mouseY < topPos-13. That is the 16 pixels each way of the icon drawn at
+			// (leftPos-142, topPos-29) in renderBg. For example, with leftPos 100, mouseX -42 to
+			// -27 counts.
+			if (mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// Each "\n" starts a new tooltip line.

@@ -67,7 +67,7 @@ public class RaceSlimeGUIScreen extends AbstractContainerScreen<RaceSlimeGUIMenu
 		// This hover area covers the 16x16 icon drawn at leftPos - 142, topPos - 29 in renderBg.
 		// It checks the same enabled flag, so no tooltip appears when the icon is hidden.
 		if (ReturnGStateEnabledProcedure.execute()
-				&& (mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11)) {
+				&& (mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13)) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null)
 				guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);

@@ -60,7 +60,7 @@ public class RaceSpringFairyGUIScreen extends AbstractContainerScreen<RaceSpring
 		boolean customTooltipShown = false;
 
 		// GState hover tooltip
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null) {
 				// Each line of the text becomes its own tooltip line, so "a\nb" shows two lines.

@@ -66,10 +66,9 @@ public class RaceTrollGUIScreen extends AbstractContainerScreen<RaceTrollGUIMenu
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
-		// The hover area starts at the mf icon's corner (leftPos - 142, topPos - 29), but it is 18
-		// pixels square with strict bounds, while the icon is 16. It only exists while the same
-		// condition that draws the icon is true.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > this.leftPos - 142 && mouseX < this.leftPos - 142 + 18 && mouseY > this.topPos - 29 && mouseY < this.topPos - 29 + 18) {
+		// The hover area is the mf icon's 16 pixels square from its corner (leftPos - 142, topPos
+		// - 29). It only exists while the same condition that draws the icon is true.
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= this.leftPos - 142 && mouseX < this.leftPos - 142 + 16 && mouseY >= this.topPos - 29 && mouseY < this.topPos - 29 + 16) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			if (hoverText != null) {
 				// The tooltip text may hold several lines separated by "\n". Each line becomes its

@@ -67,10 +67,10 @@ public class RaceUndeadGUIScreen extends AbstractContainerScreen<RaceUndeadGUIMe
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean customTooltipShown = false;
-		// This hit box surrounds the 16x16 mf icon that renderBg draws at (-142, -29). The bounds
-		// are strict, so with leftPos 100 only mouseX 59 to 75 counts.
+		// This hit box surrounds the 16x16 mf icon that renderBg draws at (-142, -29). With leftPos
+		// 200 only mouseX 58 to 73 counts.
 		if (ReturnGStateEnabledProcedure.execute()
-				&& mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+				&& mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			String hoverText = ReturnGStateTooltipProcedure.execute();
 			// A null text draws nothing, but the flag below is still set, so the default tooltip
 			// stays hidden over the icon.
@@ -79,7 +79,7 @@ public class RaceUndeadGUIScreen extends AbstractContainerScreen<RaceUndeadGUIMe
 			customTooltipShown = true;
 		}
 		// Matches the 16x16 info icon drawn at (2, -2).
-		if (mouseX > leftPos + 2 && mouseX < leftPos + 20 && mouseY > topPos - 2 && mouseY < topPos + 16) {
+		if (mouseX >= leftPos + 2 && mouseX < leftPos + 18 && mouseY >= topPos - 2 && mouseY < topPos + 14) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.creraces.race_undead_gui.tooltip_credits"), mouseX, mouseY);
 			customTooltipShown = true;
 		}

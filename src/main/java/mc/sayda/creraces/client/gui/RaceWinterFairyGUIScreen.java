@@ -63,10 +63,10 @@ public class RaceWinterFairyGUIScreen extends AbstractContainerScreen<RaceWinter
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		boolean tooltipDone = false;
-		// Hover box for the mf icon drawn at leftPos-142, topPos-29 in renderBg. The strict bounds
-		// accept x from -141 to -125 and y from -28 to -12 relative to the panel. Keep both in
+		// Hover box for the mf icon drawn at leftPos-142, topPos-29 in renderBg. The bounds
+		// accept x from -142 to -127 and y from -29 to -14 relative to the panel. Keep both in
 		// step if the icon moves.
-		if (ReturnGStateEnabledProcedure.execute() && mouseX > leftPos - 142 && mouseX < leftPos - 124 && mouseY > topPos - 29 && mouseY < topPos - 11) {
+		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			String _tooltiptext = ReturnGStateTooltipProcedure.execute();
 			if (_tooltiptext != null) {
 				// Each "\n" in the text becomes its own tooltip line.
