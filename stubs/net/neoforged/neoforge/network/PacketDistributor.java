@@ -24,12 +24,6 @@ public class PacketDistributor {
 			deliver(payload, PacketFlow.SERVERBOUND, () -> server.getPlayerList().getPlayer(client.getUUID()));
 	}
 
-	public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-		sendToServer(payload);
-		for (CustomPacketPayload other : payloads)
-			sendToServer(other);
-	}
-
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
 		Player client = Minecraft.getInstance().player;
 		if (client != null && client.getUUID().equals(player.getUUID()))

@@ -2,6 +2,9 @@ package mc.sayda.creraces.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import mc.sayda.creraces.init.CreracesModScreens;
 import mc.sayda.creraces.network.DayFairySelectorGUIButtonMessage;
 import mc.sayda.creraces.procedures.AllowSelectLightFairyProcedure;
@@ -61,8 +64,7 @@ public class DayFairySelectorGUIScreen extends AbstractContainerScreen<DayFairyS
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// Each newline in the text becomes its own tooltip line.
-					java.util.List<net.minecraft.network.chat.Component> tooltipLines = java.util.Arrays.stream(hoverText.split("\n")).map(net.minecraft.network.chat.Component::literal).collect(java.util.stream.Collectors.toList());
-					guiGraphics.renderComponentTooltip(font, tooltipLines, mouseX, mouseY);
+					guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 				}
 				// This is set even when the tooltip text is null, so the normal tooltip stays
 				// hidden whenever the mouse is over the icon.

@@ -17,7 +17,6 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -96,7 +95,7 @@ public class Race3GUIScreen extends AbstractContainerScreen<Race3GUIMenu> implem
 		if (ShowGoblinProcedure.execute()) {
 			guiGraphics.blit(ResourceLocation.parse("creraces:textures/screens/race20.png"), this.leftPos + 124, this.topPos + -20, 0, 0, 43, 43, 43, 43);
 		}
-		// The remaining six slots draw only the plain race.png frame, on rows -20, 49 and 119 at
+		// The remaining six slots draw only the plain race.png frame, on rows 49 and 119 at
 		// columns 8, 67 and 124.
 		guiGraphics.blit(ResourceLocation.parse("creraces:textures/screens/race.png"), this.leftPos + 8, this.topPos + 49, 0, 0, 43, 43, 43, 43);
 		guiGraphics.blit(ResourceLocation.parse("creraces:textures/screens/race.png"), this.leftPos + 67, this.topPos + 49, 0, 0, 43, 43, 43, 43);
@@ -171,7 +170,7 @@ public class Race3GUIScreen extends AbstractContainerScreen<Race3GUIMenu> implem
 			int y = this.y;
 			// Button id 0 goes to the server and is also handled locally at once. The two calls
 			// must keep the same id, which the server and client sides use to pick the action.
-			PacketDistributor.sendToServer(new Race3GUIButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Race3GUIButtonMessage(0, x, y, z));
 			Race3GUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}) {
 			@Override
@@ -211,7 +210,7 @@ public class Race3GUIScreen extends AbstractContainerScreen<Race3GUIMenu> implem
 			// The click rechecks the same condition used for drawing, so a button that is not
 			// shown sends no message. Id 3 belongs to the slime slot.
 			if (ShowSlimeProcedure.execute()) {
-				PacketDistributor.sendToServer(new Race3GUIButtonMessage(3, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new Race3GUIButtonMessage(3, x, y, z));
 				Race3GUIButtonMessage.handleButtonAction(entity, 3, x, y, z);
 			}
 		}) {
@@ -229,7 +228,7 @@ public class Race3GUIScreen extends AbstractContainerScreen<Race3GUIMenu> implem
 			// Same pattern as the slime slot, with id 4 tied to ShowGoblinProcedure and the goblin
 			// icon at (124,-20).
 			if (ShowGoblinProcedure.execute()) {
-				PacketDistributor.sendToServer(new Race3GUIButtonMessage(4, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new Race3GUIButtonMessage(4, x, y, z));
 				Race3GUIButtonMessage.handleButtonAction(entity, 4, x, y, z);
 			}
 		}) {

@@ -3,7 +3,6 @@ package mc.sayda.creraces.client.gui;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import mc.sayda.creraces.init.CreracesModScreens;
@@ -64,25 +63,24 @@ public class RaceAirDragonbornGUIScreen extends AbstractContainerScreen<RaceAirD
 	@Override
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
-		boolean drawCustomTooltip = false;
+		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute()) {
 			// This 16x16 hover box sits at the same offset as the 16x16 mf.png icon in renderBg.
 			// It covers pixels leftPos-142 to leftPos-127, so moving the icon means
 			// moving this box too.
 			if (mouseX >= leftPos - 142 && mouseX < leftPos - 142 + 16 && mouseY >= topPos - 29 && mouseY < topPos - 29 + 16) {
-				String hoveringText = ReturnGStateTooltipProcedure.execute();
-				if (hoveringText != null) {
+				String hoverText = ReturnGStateTooltipProcedure.execute();
+				if (hoverText != null) {
 					// Each newline in the text becomes its own tooltip line, e.g. "a\nb" gives two
 					// lines.
-					List<Component> tooltipComponents = Arrays.stream(hoveringText.split("\n")).map(Component::literal).collect(Collectors.toList());
-					guiGraphics.renderComponentTooltip(font, tooltipComponents, mouseX, mouseY);
+					guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 				}
 				// This is set even when the tooltip text is null, so the vanilla slot tooltip
 				// stays hidden whenever the icon is hovered.
-				drawCustomTooltip = true;
+				customTooltipShown = true;
 			}
 		}
-		if (!drawCustomTooltip)
+		if (!customTooltipShown)
 			renderTooltip(guiGraphics, mouseX, mouseY);
 	}
 

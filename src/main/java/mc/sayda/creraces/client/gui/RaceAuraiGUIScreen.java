@@ -72,13 +72,13 @@ public class RaceAuraiGUIScreen extends AbstractContainerScreen<RaceAuraiGUIMenu
 		boolean customTooltipShown = false;
 		if (ReturnGStateEnabledProcedure.execute())
 			if (mouseX >= this.leftPos - 142 && mouseX < this.leftPos - 126 && mouseY >= this.topPos - 29 && mouseY < this.topPos - 13) {
-				String tooltipText = ReturnGStateTooltipProcedure.execute();
-				if (tooltipText != null) {
+				String hoverText = ReturnGStateTooltipProcedure.execute();
+				if (hoverText != null) {
 					// Each line of the tooltip text becomes its own component, so "a\nb" shows as
 					// two tooltip lines.
 					guiGraphics.renderComponentTooltip(
 							font,
-							Arrays.stream(tooltipText.split("\n"))
+							Arrays.stream(hoverText.split("\n"))
 									.map(Component::literal)
 									.collect(Collectors.toList()),
 							mouseX, mouseY

@@ -200,7 +200,7 @@ public class RaceElfGUIScreen extends AbstractContainerScreen<RaceElfGUIMenu> im
 			PacketDistributor.sendToServer(new RaceElfGUIButtonMessage(0, x, y, z));
 			RaceElfGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}) {
-			public void renderWidget(GuiGraphics guiGraphics, int i, int j, float partialTicks) {
+			public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 				// The texture size is passed as the button size, so the whole image is stretched
 				// to fit the 86x48 widget.
 				guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), this.getX(), this.getY(), 0.0F, 0.0F, this.width, this.height, this.width, this.height);
@@ -213,7 +213,7 @@ public class RaceElfGUIScreen extends AbstractContainerScreen<RaceElfGUIMenu> im
 			PacketDistributor.sendToServer(new RaceElfGUIButtonMessage(1, x, y, z));
 			RaceElfGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}) {
-			public void renderWidget(GuiGraphics guiGraphics, int i, int j, float partialTicks) {
+			public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 				guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), this.getX(), this.getY(), 0.0F, 0.0F, this.width, this.height, this.width, this.height);
 			}
 		};
@@ -228,7 +228,7 @@ public class RaceElfGUIScreen extends AbstractContainerScreen<RaceElfGUIMenu> im
 				RaceElfGUIButtonMessage.handleButtonAction(entity, 2, x, y, z);
 			}
 		}) {
-			public void renderWidget(GuiGraphics guiGraphics, int i, int j, float partialTicks) {
+			public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 				if (ShowElfProcedure.execute())
 					guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), this.getX(), this.getY(), 0.0F, 0.0F, this.width, this.height, this.width, this.height);
 			}
@@ -244,7 +244,7 @@ public class RaceElfGUIScreen extends AbstractContainerScreen<RaceElfGUIMenu> im
 				RaceElfGUIButtonMessage.handleButtonAction(entity, 3, x, y, z);
 			}
 		}) {
-			public void renderWidget(GuiGraphics guiGraphics, int i, int j, float partialTicks) {
+			public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 				if (AllowSelect12Procedure.execute(entity))
 					guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), this.getX(), this.getY(), 0.0F, 0.0F, this.width, this.height, this.width, this.height);
 			}

@@ -66,10 +66,10 @@ public class RaceGiantGUIScreen extends AbstractContainerScreen<RaceGiantGUIMenu
 		// The hit box matches the 16x16 mf.png icon drawn at (-142, -29) in renderBg. With leftPos
 		// 200 the hover range is mouseX 58 to 73.
 		if (ReturnGStateEnabledProcedure.execute() && mouseX >= this.leftPos + -142 && mouseX < this.leftPos + -126 && mouseY >= this.topPos + -29 && mouseY < this.topPos + -13) {
-			String customTooltip = ReturnGStateTooltipProcedure.execute();
-			if (customTooltip != null) {
+			String hoverText = ReturnGStateTooltipProcedure.execute();
+			if (hoverText != null) {
 				// The tooltip text may hold several lines, split on "\n", one component per line.
-				guiGraphics.renderComponentTooltip(font, Arrays.stream(customTooltip.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
+				guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 			}
 			// This is set even when the tooltip text is null, so hovering the icon always hides
 			// the normal slot tooltip.

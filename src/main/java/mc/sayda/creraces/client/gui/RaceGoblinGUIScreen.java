@@ -71,10 +71,10 @@ public class RaceGoblinGUIScreen extends AbstractContainerScreen<RaceGoblinGUIMe
 			// The hover box is 16x16 at the same origin as the 16x16 mf.png icon, so with leftPos
 			// 100 the x range is -42 to -27.
 			if (mouseX >= leftPos - 142 && mouseX < leftPos - 142 + 16 && mouseY >= topPos - 29 && mouseY < topPos - 29 + 16) {
-				String text = ReturnGStateTooltipProcedure.execute();
-				if (text != null) {
+				String hoverText = ReturnGStateTooltipProcedure.execute();
+				if (hoverText != null) {
 					// Each "\n" in the procedure's text becomes a separate tooltip line.
-					guiGraphics.renderComponentTooltip(font, Arrays.stream(text.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
+					guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 				}
 				// This is set even when the text is null, so a null tooltip still suppresses the
 				// default tooltip over the icon.

@@ -63,7 +63,7 @@ public class RaceHumanGUIScreen extends AbstractContainerScreen<RaceHumanGUIMenu
 	@Override
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
-		boolean _tooltipBkg = false;
+		boolean customTooltipShown = false;
 		// The hover box matches the mf.png icon drawn in renderBg at (leftPos-142, topPos-29).
 		// With leftPos 100, it covers x -42 to -27, edges included.
 		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 142 + 16 && mouseY >= topPos - 29 && mouseY < topPos - 29 + 16) {
@@ -74,11 +74,11 @@ public class RaceHumanGUIScreen extends AbstractContainerScreen<RaceHumanGUIMenu
 			}
 			// This is set even when the text is null, so the normal item tooltip stays suppressed
 			// over the icon.
-			_tooltipBkg = true;
+			customTooltipShown = true;
 		}
 		// Only one tooltip is drawn per frame. Without this check the slot tooltip would overlap
 		// the custom one.
-		if (!_tooltipBkg)
+		if (!customTooltipShown)
 			this.renderTooltip(guiGraphics, mouseX, mouseY);
 	}
 

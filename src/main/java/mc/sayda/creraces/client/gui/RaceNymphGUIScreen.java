@@ -72,11 +72,11 @@ public class RaceNymphGUIScreen extends AbstractContainerScreen<RaceNymphGUIMenu
 			// With leftPos = 200 mouseX must be 58 to 73.
 			boolean mouseOverGstate = mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13;
 			if (mouseOverGstate) {
-				String description = ReturnGStateTooltipProcedure.execute();
-				if (description != null) {
-					// Each "\n" in the description becomes its own tooltip line.
+				String hoverText = ReturnGStateTooltipProcedure.execute();
+				if (hoverText != null) {
+					// Each "\n" in the text becomes its own tooltip line.
 					guiGraphics.renderComponentTooltip(font,
-							Arrays.stream(description.split("\n")).map(Component::literal).collect(Collectors.toList()),
+							Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()),
 							mouseX, mouseY);
 				}
 				// Set even when the text is null, so the default tooltip is suppressed whenever

@@ -68,22 +68,22 @@ public class RaceOrcGUIScreen extends AbstractContainerScreen<RaceOrcGUIMenu> im
 	@Override
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
-		boolean _customTooltipShown = false;
+		boolean customTooltipShown = false;
 		// This hover box matches the 16x16 mf.png icon drawn at (-142, -29) in renderBg. Pixels
 		// -142..-127 and -29..-14 count as hovering.
 		if (ReturnGStateEnabledProcedure.execute()) {
 			if (mouseX >= leftPos + -142 && mouseX < leftPos + -126 && mouseY >= topPos + -29 && mouseY < topPos + -13) {
 				// A null tooltip still sets the shown flag below, so the icon then shows no
 				// tooltip at all.
-				String _hoverText = ReturnGStateTooltipProcedure.execute();
-				if (_hoverText != null) {
-					guiGraphics.renderComponentTooltip(font, Arrays.stream(_hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
+				String hoverText = ReturnGStateTooltipProcedure.execute();
+				if (hoverText != null) {
+					guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 				}
 				// Suppresses the default slot tooltip so the two tooltips never overlap.
-				_customTooltipShown = true;
+				customTooltipShown = true;
 			}
 		}
-		if (!_customTooltipShown) {
+		if (!customTooltipShown) {
 			renderTooltip(guiGraphics, mouseX, mouseY);
 		}
 	}

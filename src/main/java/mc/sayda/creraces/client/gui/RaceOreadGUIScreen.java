@@ -67,12 +67,12 @@ public class RaceOreadGUIScreen extends AbstractContainerScreen<RaceOreadGUIMenu
 		// pointer must be at x 58 to 73.
 		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
 			customTooltipShown = true;
-			String tooltip_text = ReturnGStateTooltipProcedure.execute();
+			String hoverText = ReturnGStateTooltipProcedure.execute();
 			// customTooltipShown is already set by here, so a null tooltip text still suppresses
 			// the normal slot tooltip. In that case nothing is shown.
-			if (tooltip_text != null) {
+			if (hoverText != null) {
 				// Each newline-separated piece becomes its own literal line of the tooltip.
-				guiGraphics.renderComponentTooltip(font, Arrays.stream(tooltip_text.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
+				guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 			}
 		}
 		// Only one tooltip is drawn per frame, so the custom one never overlaps a slot tooltip.

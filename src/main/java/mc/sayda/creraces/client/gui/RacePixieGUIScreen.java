@@ -69,7 +69,7 @@ public class RacePixieGUIScreen extends AbstractContainerScreen<RacePixieGUIMenu
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		// The tooltip is drawn after super.render so that it sits above the widgets.
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
-		boolean customTooltipRendered = false;
+		boolean customTooltipShown = false;
 		
 		// Custom tooltip over the mf icon, replacing the default one while hovered
 		if (ReturnGStateEnabledProcedure.execute() &&
@@ -78,14 +78,14 @@ public class RacePixieGUIScreen extends AbstractContainerScreen<RacePixieGUIMenu
 			
 			// Each "\n" in the text starts a new tooltip line. A null text draws nothing, but the
 			// default slot tooltip is still suppressed while the mouse is over the icon.
-			String text = ReturnGStateTooltipProcedure.execute();
-			if (text != null)
-				guiGraphics.renderComponentTooltip(this.font, Arrays.stream(text.split("\n"))
+			String hoverText = ReturnGStateTooltipProcedure.execute();
+			if (hoverText != null)
+				guiGraphics.renderComponentTooltip(this.font, Arrays.stream(hoverText.split("\n"))
 						.map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
-			customTooltipRendered = true;
+			customTooltipShown = true;
 		}
 
-		if (!customTooltipRendered) {
+		if (!customTooltipShown) {
 			this.renderTooltip(guiGraphics, mouseX, mouseY);
 		}
 	}
@@ -180,9 +180,8 @@ public class RacePixieGUIScreen extends AbstractContainerScreen<RacePixieGUIMenu
 		this.imagebutton_big_arrow_left = new ImageButton(this.leftPos - 24, this.topPos + 184, 86, 48, new WidgetSprites(ResourceLocation.parse("creraces:textures/screens/big_arrow_left.png"), ResourceLocation.parse("creraces:textures/screens/big_arrow_left_hover.png")), e -> {
 			// Each button sends its id (0 to 3) to the server and also runs the same handler on
 			// the client at once. The ids must stay in step with what handleButtonAction expects.
-			int i = x, j = y, k = z;
-			PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(0, i, j, k));
-			RacePixieGUIButtonMessage.handleButtonAction(entity, 0, i, j, k);
+			PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(0, x, y, z));
+			RacePixieGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}) {
 			@Override
 			public void renderWidget(GuiGraphics guiGraphics, int gx, int gy, float partialTicks) {
@@ -194,9 +193,8 @@ public class RacePixieGUIScreen extends AbstractContainerScreen<RacePixieGUIMenu
 		};
 		this.addRenderableWidget(this.imagebutton_big_arrow_left);
 		this.imagebutton_big_arrow_right = new ImageButton(this.leftPos + 113, this.topPos + 184, 86, 48, new WidgetSprites(ResourceLocation.parse("creraces:textures/screens/big_arrow_right.png"), ResourceLocation.parse("creraces:textures/screens/big_arrow_right_hover.png")), e -> {
-			int i = x, j = y, k = z;
-			PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(1, i, j, k));
-			RacePixieGUIButtonMessage.handleButtonAction(entity, 1, i, j, k);
+			PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(1, x, y, z));
+			RacePixieGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}) {
 			@Override
 			public void renderWidget(GuiGraphics guiGraphics, int gx, int gy, float partialTicks) {
@@ -205,13 +203,12 @@ public class RacePixieGUIScreen extends AbstractContainerScreen<RacePixieGUIMenu
 		};
 		this.addRenderableWidget(this.imagebutton_big_arrow_right);
 		this.imagebutton_traits_button = new ImageButton(this.leftPos + 165, this.topPos - 35, 48, 20, new WidgetSprites(ResourceLocation.parse("creraces:textures/screens/traits_button.png"), ResourceLocation.parse("creraces:textures/screens/traits_button_hover.png")), e -> {
-			int i = x, j = y, k = z;
 			// The traits button stays registered even when hidden. Clicks on its area still arrive
 			// but do nothing unless the pixie check passes, which is the same check that gates its
 			// drawing.
 			if (ShowPixieProcedure.execute()) {
-				PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(2, i, j, k));
-				RacePixieGUIButtonMessage.handleButtonAction(entity, 2, i, j, k);
+				PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(2, x, y, z));
+				RacePixieGUIButtonMessage.handleButtonAction(entity, 2, x, y, z);
 			}
 		}) {
 			@Override
@@ -223,12 +220,11 @@ public class RacePixieGUIScreen extends AbstractContainerScreen<RacePixieGUIMenu
 		};
 		this.addRenderableWidget(this.imagebutton_traits_button);
 		this.imagebutton_info_button = new ImageButton(this.leftPos - 41, this.topPos - 35, 49, 20, new WidgetSprites(ResourceLocation.parse("creraces:textures/screens/select_button2.png"), ResourceLocation.parse("creraces:textures/screens/select_button2_hover.png")), e -> {
-			int i = x, j = y, k = z;
 			// The same rule applies here: hidden and inert unless the select check passes for this
 			// player.
 			if (AllowSelect14Procedure.execute(entity)) {
-				PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(3, i, j, k));
-				RacePixieGUIButtonMessage.handleButtonAction(entity, 3, i, j, k);
+				PacketDistributor.sendToServer(new RacePixieGUIButtonMessage(3, x, y, z));
+				RacePixieGUIButtonMessage.handleButtonAction(entity, 3, x, y, z);
 			}
 		}) {
 			@Override

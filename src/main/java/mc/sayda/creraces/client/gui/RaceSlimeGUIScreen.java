@@ -183,8 +183,8 @@ public class RaceSlimeGUIScreen extends AbstractContainerScreen<RaceSlimeGUIMenu
 	public void init() {
 		super.init();
 		// Every button sends its id (0 to 3) with the block position to the server and also runs
-		// the same action locally right away. The local x and y copies shadow the button's own
-		// fields, so the screen's values are used.
+		// the same action locally right away. The local x and y copies shadow the screen's own
+		// fields with the same values.
 		imagebutton_big_arrow_left = new ImageButton(this.leftPos - 24, this.topPos + 184, 86, 48, new WidgetSprites(ResourceLocation.parse("creraces:textures/screens/big_arrow_left.png"), ResourceLocation.parse("creraces:textures/screens/big_arrow_left_hover.png")), e -> {
 			int x = RaceSlimeGUIScreen.this.x;
 			int y = RaceSlimeGUIScreen.this.y;

@@ -2,6 +2,9 @@ package mc.sayda.creraces.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import mc.sayda.creraces.init.CreracesModScreens;
 import mc.sayda.creraces.network.RaceSummerFairyGUIButtonMessage;
 import mc.sayda.creraces.procedures.AllowSelectSummerFairyProcedure;
@@ -64,7 +67,7 @@ public class RaceSummerFairyGUIScreen extends AbstractContainerScreen<RaceSummer
 				String hoverText = ReturnGStateTooltipProcedure.execute();
 				if (hoverText != null) {
 					// Each "\n"-separated line becomes its own literal, untranslated tooltip row.
-					guiGraphics.renderComponentTooltip(font, java.util.Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(java.util.stream.Collectors.toList()), mouseX, mouseY);
+					guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 				}
 				// This is set even when hoverText is null, so hovering the icon always suppresses
 				// the normal slot tooltip.

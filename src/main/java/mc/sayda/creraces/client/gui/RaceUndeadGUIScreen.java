@@ -106,7 +106,7 @@ public class RaceUndeadGUIScreen extends AbstractContainerScreen<RaceUndeadGUIMe
 		if (ShowUndeadProcedure.execute())
 			guiGraphics.blit(ResourceLocation.parse("creraces:textures/screens/undead_text.png"), this.leftPos + 44, this.topPos - 35, 0, 0, 86, 20, 86, 20);
 		guiGraphics.blit(ResourceLocation.parse("creraces:textures/screens/difficulty_3.png"), this.leftPos + 41, this.topPos + 179, 0, 0, 93, 12, 93, 12);
-		// The green crystal at line 97 uses the same spot and is drawn later, so it covers this
+		// The green crystal below uses the same spot and is drawn later, so it covers this
 		// red one wherever both are opaque.
 		guiGraphics.blit(ResourceLocation.parse("creraces:textures/screens/crystal_red_bot.png"), this.leftPos + -142, this.topPos + -2, 0, 0, 16, 16, 16, 16);
 		guiGraphics.blit(ResourceLocation.parse("creraces:textures/screens/crystal_cyan.png"), this.leftPos + -142, this.topPos + 34, 0, 0, 16, 16, 16, 16);

@@ -62,23 +62,23 @@ public class RaceWinterFairyGUIScreen extends AbstractContainerScreen<RaceWinter
 	@Override
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
-		boolean tooltipDone = false;
+		boolean customTooltipShown = false;
 		// Hover box for the mf icon drawn at leftPos-142, topPos-29 in renderBg. The bounds
 		// accept x from -142 to -127 and y from -29 to -14 relative to the panel. Keep both in
 		// step if the icon moves.
 		if (ReturnGStateEnabledProcedure.execute() && mouseX >= leftPos - 142 && mouseX < leftPos - 126 && mouseY >= topPos - 29 && mouseY < topPos - 13) {
-			String _tooltiptext = ReturnGStateTooltipProcedure.execute();
-			if (_tooltiptext != null) {
+			String hoverText = ReturnGStateTooltipProcedure.execute();
+			if (hoverText != null) {
 				// Each "\n" in the text becomes its own tooltip line.
-				guiGraphics.renderComponentTooltip(font, Arrays.stream(_tooltiptext.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
+				guiGraphics.renderComponentTooltip(font, Arrays.stream(hoverText.split("\n")).map(Component::literal).collect(Collectors.toList()), mouseX, mouseY);
 			}
 			// This is set even when the text is null, so hovering the icon hides the default
 			// tooltip without showing a replacement.
-			tooltipDone = true;
+			customTooltipShown = true;
 		}
 		// The default slot tooltip is drawn only when the custom one was not, so the two never
 		// overlap.
-		if (!tooltipDone)
+		if (!customTooltipShown)
 			renderTooltip(guiGraphics, mouseX, mouseY);
 	}
 
