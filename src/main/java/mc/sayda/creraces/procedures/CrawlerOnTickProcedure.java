@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity;
 
 public class CrawlerOnTickProcedure {
 	/**
-	 * The crawler's tick hook. Its name implies no work of its own, so it does nothing.
+	 * The crawler's tick hook. It does nothing.
 	 */
 	public static void execute(Entity entity) {
 		if (entity == null)

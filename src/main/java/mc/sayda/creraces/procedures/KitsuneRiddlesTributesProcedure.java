@@ -27,10 +27,10 @@ public class KitsuneRiddlesTributesProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack item) {
 		if (entity == null)
 			return;
-		ItemStack tryProgress = ItemStack.EMPTY;
+		ItemStack offeredItem = ItemStack.EMPTY;
 		boolean correctOffering = false;
 		// A copy, so shrinking the held stack later does not change the item being checked.
-		tryProgress = item.copy();
+		offeredItem = item.copy();
 		correctOffering = false;
 		// Any PassiveStacks outside 1 to 3, including the value 4 reached after three correct
 		// tributes, matches no branch. Every offering then counts as incorrect.
@@ -38,116 +38,116 @@ public class KitsuneRiddlesTributesProcedure {
 			// A progressionState of 0, as set after a correct offering, matches no branch. Further
 			// offerings are rejected until it changes.
 			if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 1) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:breads")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:breads")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 2) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:breads")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:breads")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 3) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:water_buckets")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:water_buckets")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 4) {
-				if (tryProgress.getItem() instanceof PickaxeItem) {
+				if (offeredItem.getItem() instanceof PickaxeItem) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 5) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:bookshelf_books")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:bookshelf_books")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 6) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:leathers")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:leathers")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 7) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:cacti")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:cacti")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 8) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:dirt")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:dirt")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 9) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:lily_pads")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:lily_pads")))) {
 					correctOffering = true;
 				}
 			}
 		} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).PassiveStacks) == 2) {
 			if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 1) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:bamboos")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:bamboos")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 2) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:bone_meals")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:bone_meals")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 3) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:lava_buckets")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:lava_buckets")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 4) {
-				if (tryProgress.getItem() instanceof SwordItem) {
+				if (offeredItem.getItem() instanceof SwordItem) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 5) {
 				// Either a bow or a crossbow answers this riddle.
-				if ((tryProgress.getItem() instanceof BowItem) || (tryProgress.getItem() instanceof CrossbowItem)) {
+				if ((offeredItem.getItem() instanceof BowItem) || (offeredItem.getItem() instanceof CrossbowItem)) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 6) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:sand")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:sand")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 7) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:beds")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:beds")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 8) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:saplings")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:saplings")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 9) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:wool")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:wool")))) {
 					correctOffering = true;
 				}
 			}
 		} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).PassiveStacks) == 3) {
 			if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 1) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:sandstones")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:sandstones")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 2) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:gold")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:gold")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 3) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:planks")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:planks")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 4) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:lightning_rods")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:lightning_rods")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 5) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("minecraft:eggs")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("minecraft:eggs")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 6) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:cobblestones")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:cobblestones")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 7) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:obsidians")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:obsidians")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 8) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:amethysts")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:amethysts")))) {
 					correctOffering = true;
 				}
 			} else if (((entity.getData(CreracesModVariables.PLAYER_VARIABLES)).progressionState) == 9) {
-				if (tryProgress.is(ItemTags.create(ResourceLocation.parse("creraces:netherracks")))) {
+				if (offeredItem.is(ItemTags.create(ResourceLocation.parse("creraces:netherracks")))) {
 					correctOffering = true;
 				}
 			}
@@ -167,8 +167,8 @@ public class KitsuneRiddlesTributesProcedure {
 			// Compares item types only, not stacks. One item is taken from the main hand whenever
 			// it holds the same item type, even if the offered stack came from elsewhere. Nothing
 			// is taken when the types differ.
-			if (tryProgress.getItem() == (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem()) {
-				(entity instanceof LivingEntity _livEnt2 ? _livEnt2.getMainHandItem() : ItemStack.EMPTY).shrink((int) (1));
+			if (offeredItem.getItem() == (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem()) {
+				(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).shrink(1);
 			}
 			{
 				CreracesModVariables.PlayerVariables _vars = entity.getData(CreracesModVariables.PLAYER_VARIABLES);
@@ -178,26 +178,26 @@ public class KitsuneRiddlesTributesProcedure {
 			}
 			// Runs after the increment, so it sees the new PassiveStacks value.
 			KitsuneEquipTailsProcedure.execute(entity);
-			double _setval = 0;
+			int _setval = 0;
 			{
 				BlockPos _pos = BlockPos.containing(x, y, z);
 				BlockState _bs = world.getBlockState(_pos);
 				// The block is only changed if it has an integer "stage" property that allows the
 				// value. Flag 3 updates neighbours and sends the change to clients.
-				if (_bs.getBlock().getStateDefinition().getProperty("stage") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains((int) _setval))
-					world.setBlock(_pos, _bs.setValue(_integerProp, (int) _setval), 3);
+				if (_bs.getBlock().getStateDefinition().getProperty("stage") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains(_setval))
+					world.setBlock(_pos, _bs.setValue(_integerProp, _setval), 3);
 			}
 		} else {
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal(("\u00A7c\u00A7lIncorrect!")), false);
 			// Stage 1 marks a failed offering. It is skipped on blocks whose "stage" range lacks
 			// 1.
-			double _setval = 1;
+			int _setval = 1;
 			{
 				BlockPos _pos = BlockPos.containing(x, y, z);
 				BlockState _bs = world.getBlockState(_pos);
-				if (_bs.getBlock().getStateDefinition().getProperty("stage") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains((int) _setval))
-					world.setBlock(_pos, _bs.setValue(_integerProp, (int) _setval), 3);
+				if (_bs.getBlock().getStateDefinition().getProperty("stage") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains(_setval))
+					world.setBlock(_pos, _bs.setValue(_integerProp, _setval), 3);
 			}
 		}
 	}
