@@ -130,7 +130,7 @@ public class CrawlerEntity extends TamableAnimal {
 		});
 		// Speed 1. It starts following once the owner is more than 10 blocks away and stops within
 		// 2.
-		this.goalSelector.addGoal(4, new FollowOwnerGoal(this, 1, (float) 10, (float) 2) {
+		this.goalSelector.addGoal(4, new FollowOwnerGoal(this, 1, 10, 2) {
 			@Override
 			public boolean canUse() {
 				double x = CrawlerEntity.this.getX();
@@ -291,7 +291,7 @@ public class CrawlerEntity extends TamableAnimal {
 
 	@Override
 	public AgeableMob getBreedOffspring(ServerLevel serverWorld, AgeableMob ageable) {
-		CrawlerEntity retval = (CrawlerEntity) CreracesModEntities.CRAWLER.get().create(serverWorld);
+		CrawlerEntity retval = CreracesModEntities.CRAWLER.get().create(serverWorld);
 		// Finalized as a BREEDING spawn, with difficulty taken at the offspring's position.
 		retval.finalizeSpawn(serverWorld, serverWorld.getCurrentDifficultyAt(retval.blockPosition()), MobSpawnType.BREEDING, null);
 		return retval;

@@ -91,21 +91,21 @@ public class CreracesModScreens {
 	 * Draws the entity at x, y turned by the two angles, as the inventory draws the player.
 	 */
 	public static void renderEntityInInventoryFollowsAngle(GuiGraphics guiGraphics, int x, int y, int scale, float angleXComponent, float angleYComponent, LivingEntity entity) {
-		float f2 = entity.yBodyRot;
-		float f3 = entity.getYRot();
-		float f4 = entity.getXRot();
-		float f5 = entity.yHeadRotO;
-		float f6 = entity.yHeadRot;
+		float savedBodyRot = entity.yBodyRot;
+		float savedYRot = entity.getYRot();
+		float savedXRot = entity.getXRot();
+		float savedHeadRotO = entity.yHeadRotO;
+		float savedHeadRot = entity.yHeadRot;
 		entity.yBodyRot = 180.0F + angleXComponent * 20.0F;
 		entity.setYRot(180.0F + angleXComponent * 40.0F);
 		entity.setXRot(-angleYComponent * 20.0F);
 		entity.yHeadRot = entity.getYRot();
 		entity.yHeadRotO = entity.getYRot();
 		InventoryScreen.renderEntityInInventory(guiGraphics, x, y, scale, entity);
-		entity.yBodyRot = f2;
-		entity.setYRot(f3);
-		entity.setXRot(f4);
-		entity.yHeadRotO = f5;
-		entity.yHeadRot = f6;
+		entity.yBodyRot = savedBodyRot;
+		entity.setYRot(savedYRot);
+		entity.setXRot(savedXRot);
+		entity.yHeadRotO = savedHeadRotO;
+		entity.yHeadRot = savedHeadRot;
 	}
 }

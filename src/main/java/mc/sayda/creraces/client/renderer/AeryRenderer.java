@@ -23,7 +23,7 @@ public class AeryRenderer extends MobRenderer<AeryEntity, Modelaery2<AeryEntity>
 	 */
 	@Override
 	protected void scale(AeryEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class BabombRenderer extends MobRenderer<BabombEntity, Modelbabomb2<Babom
 
 	@Override
 	protected void scale(BabombEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class BigBerthaRenderer extends MobRenderer<BigBerthaEntity, Modelbig_ber
 	 */
 	@Override
 	protected void scale(BigBerthaEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class CrawlerRenderer extends MobRenderer<CrawlerEntity, Modelremains2<Cr
 
 	@Override
 	protected void scale(CrawlerEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

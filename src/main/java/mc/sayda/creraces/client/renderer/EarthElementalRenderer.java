@@ -16,7 +16,7 @@ public class EarthElementalRenderer extends MobRenderer<EarthElementalEntity, Mo
 
 	@Override
 	protected void scale(EarthElementalEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

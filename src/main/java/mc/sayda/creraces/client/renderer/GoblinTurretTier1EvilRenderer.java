@@ -23,7 +23,7 @@ public class GoblinTurretTier1EvilRenderer extends MobRenderer<GoblinTurretTier1
 	 */
 	@Override
 	protected void scale(GoblinTurretTier1EvilEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class GoblinTurretTier1Renderer extends MobRenderer<GoblinTurretTier1Enti
 	 */
 	@Override
 	protected void scale(GoblinTurretTier1Entity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class GoblinTurretTier2Renderer extends MobRenderer<GoblinTurretTier2Enti
 	 */
 	@Override
 	protected void scale(GoblinTurretTier2Entity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

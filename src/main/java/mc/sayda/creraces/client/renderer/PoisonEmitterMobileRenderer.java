@@ -23,7 +23,7 @@ public class PoisonEmitterMobileRenderer extends MobRenderer<PoisonEmitterMobile
 	 */
 	@Override
 	protected void scale(PoisonEmitterMobileEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class PoisonEmitterRenderer extends MobRenderer<PoisonEmitterEntity, Mode
 	 */
 	@Override
 	protected void scale(PoisonEmitterEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class RatkinRenderer extends MobRenderer<RatkinEntity, Modelratkin2<Ratki
 
 	@Override
 	protected void scale(RatkinEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class RemainsRenderer extends MobRenderer<RemainsEntity, Modelremains2<Re
 	 */
 	@Override
 	protected void scale(RemainsEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class RemainsUndeadRenderer extends MobRenderer<RemainsUndeadEntity, Mode
 	 */
 	@Override
 	protected void scale(RemainsUndeadEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

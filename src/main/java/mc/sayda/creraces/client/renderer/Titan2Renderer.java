@@ -37,7 +37,7 @@ public class Titan2Renderer extends MobRenderer<Titan2Entity, Modeliron_golem2<T
 
 	@Override
 	protected void scale(Titan2Entity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class Titan3Renderer extends MobRenderer<Titan3Entity, Modeliron_golem2<T
 
 	@Override
 	protected void scale(Titan3Entity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

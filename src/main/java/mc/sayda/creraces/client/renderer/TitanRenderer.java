@@ -16,7 +16,7 @@ public class TitanRenderer extends MobRenderer<TitanEntity, Modeliron_golem2<Tit
 
 	@Override
 	protected void scale(TitanEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class ToriiGateLocatorRenderer extends MobRenderer<ToriiGateLocatorEntity
 
 	@Override
 	protected void scale(ToriiGateLocatorEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class TornadoRenderer extends MobRenderer<TornadoEntity, rolling_barrel2<
 
 	@Override
 	protected void scale(TornadoEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class TrollPillarRenderer extends MobRenderer<TrollPillarEntity, Modelpoi
 
 	@Override
 	protected void scale(TrollPillarEntity entity, PoseStack poseStack, float f) {
-		poseStack.scale((float) entity.getAgeScale(), (float) entity.getAgeScale(), (float) entity.getAgeScale());
+		poseStack.scale(entity.getAgeScale(), entity.getAgeScale(), entity.getAgeScale());
 	}
 
 	@Override
