@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands that the mod's jobs need: give, item, summon, effect, data, setblock, op, deop, gamemode.
+// Stand-in for the game's own commands that are used with the mod: give, item, summon, effect, data, setblock, op, deop, gamemode.
 package net.minecraft.server.commands;
 
 import java.util.List;
@@ -14,12 +14,10 @@ import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -138,7 +136,7 @@ public class GameCommands {
 		var holder = BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse(id)).orElseThrow(() -> new CommandSyntaxException("Unknown effect '" + id + "'"));
 		for (Entity e : EntityArgument.getEntities(c, "targets"))
 			if (e instanceof LivingEntity l)
-				l.addEffect(new MobEffectInstance((net.minecraft.core.Holder<MobEffect>) holder, seconds * 20));
+				l.addEffect(new MobEffectInstance(holder, seconds * 20));
 		c.getSource().sendSuccess(() -> Component.literal("Applied effect " + id), true);
 		return 1;
 	}

@@ -239,7 +239,7 @@ public abstract class Entity {
 		CompoundTag attached = new CompoundTag();
 		attachments.forEach((t, v) -> {
 			if (v instanceof INBTSerializable<?> s)
-				attached.put(t.id().toString(), (net.minecraft.nbt.Tag) s.serializeNBT(registryAccess()));
+				attached.put(t.id().toString(), s.serializeNBT(registryAccess()));
 		});
 		tag.put("neoforge:attachments", attached);
 		addAdditionalSaveData(tag);

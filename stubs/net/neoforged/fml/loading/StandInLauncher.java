@@ -45,7 +45,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -239,7 +238,6 @@ public class StandInLauncher {
 		mc.player.setPos(player.getX(), player.getY(), player.getZ());
 		mc.player.permissionLevel = server.getProfilePermissions(PROFILE);
 		GameType mode = saved == null ? GameType.SURVIVAL : GameType.byName(saved.getString("playerGameType"));
-		player.gameMode.getGameModeForPlayer();
 		player.setGameMode(mode == null ? GameType.SURVIVAL : mode);
 		System.out.println("[server] " + PROFILE.getName() + " (" + PROFILE.getId() + ") joined the game in " + level.dimension().location() + " at " + player.blockPosition());
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -269,30 +267,30 @@ public class StandInLauncher {
 		NbtIo.writeCompressed(tag, server.getWorldFolder().resolve("playerdata").resolve(PROFILE.getId() + ".dat"));
 		CompoundTag levels = new CompoundTag();
 		for (ServerLevel level : server.getAllLevels()) {
-			CompoundTag l = new CompoundTag();
+			CompoundTag levelTag = new CompoundTag();
 			ListTag blocks = new ListTag();
 			level.getBlocks().forEach((pos, state) -> {
-				CompoundTag b = new CompoundTag();
-				b.putInt("x", pos.getX());
-				b.putInt("y", pos.getY());
-				b.putInt("z", pos.getZ());
-				b.putString("Name", String.valueOf(BuiltInRegistries.BLOCK.getKey(state.getBlock())));
+				CompoundTag blockTag = new CompoundTag();
+				blockTag.putInt("x", pos.getX());
+				blockTag.putInt("y", pos.getY());
+				blockTag.putInt("z", pos.getZ());
+				blockTag.putString("Name", String.valueOf(BuiltInRegistries.BLOCK.getKey(state.getBlock())));
 				CompoundTag props = new CompoundTag();
 				state.getValues().forEach((p, v) -> props.putString(p.getName(), String.valueOf(v)));
-				b.put("Properties", props);
-				blocks.add(b);
+				blockTag.put("Properties", props);
+				blocks.add(blockTag);
 			});
-			l.put("blocks", blocks);
+			levelTag.put("blocks", blocks);
 			ListTag entities = new ListTag();
 			for (Entity e : level.getAllEntities()) {
 				if (e instanceof Player)
 					continue;
-				CompoundTag t = e.saveWithoutId(new CompoundTag());
-				t.putString("id", String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType())));
-				entities.add(t);
+				CompoundTag entityTag = e.saveWithoutId(new CompoundTag());
+				entityTag.putString("id", String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType())));
+				entities.add(entityTag);
 			}
-			l.put("entities", entities);
-			levels.put(level.dimension().location().toString(), l);
+			levelTag.put("entities", entities);
+			levels.put(level.dimension().location().toString(), levelTag);
 		}
 		CompoundTag root = new CompoundTag();
 		root.put("levels", levels);
@@ -306,29 +304,29 @@ public class StandInLauncher {
 		server.setProfilePermissions(PROFILE, root.getInt("permissionLevel"));
 		CompoundTag levels = root.getCompound("levels");
 		for (ServerLevel level : server.getAllLevels()) {
-			CompoundTag l = levels.getCompound(level.dimension().location().toString());
-			ListTag blocks = l.getList("blocks", 10);
+			CompoundTag levelTag = levels.getCompound(level.dimension().location().toString());
+			ListTag blocks = levelTag.getList("blocks", 10);
 			for (int i = 0; i < blocks.size(); i++) {
-				CompoundTag b = blocks.getCompound(i);
-				Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(b.getString("Name")));
+				CompoundTag blockTag = blocks.getCompound(i);
+				Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(blockTag.getString("Name")));
 				if (block == null)
 					continue;
 				BlockState state = block.defaultBlockState();
-				CompoundTag props = b.getCompound("Properties");
+				CompoundTag props = blockTag.getCompound("Properties");
 				for (String key : props.getAllKeys()) {
 					Property p = block.getStateDefinition().getProperty(key);
 					if (p != null)
 						state = state.setValue(p, p.parse(props.getString(key)));
 				}
-				level.setBlock(new BlockPos(b.getInt("x"), b.getInt("y"), b.getInt("z")), state, 3);
+				level.setBlock(new BlockPos(blockTag.getInt("x"), blockTag.getInt("y"), blockTag.getInt("z")), state, 3);
 			}
-			ListTag entities = l.getList("entities", 10);
+			ListTag entities = levelTag.getList("entities", 10);
 			for (int i = 0; i < entities.size(); i++) {
-				CompoundTag t = entities.getCompound(i);
-				EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(t.getString("id")));
+				CompoundTag entityTag = entities.getCompound(i);
+				EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(entityTag.getString("id")));
 				Entity e = type == null ? null : type.create(level);
 				if (e != null) {
-					e.load(t);
+					e.load(entityTag);
 					level.addFreshEntity(e);
 				}
 			}
@@ -348,48 +346,48 @@ public class StandInLauncher {
 	public boolean act(String line) throws Exception {
 		if (line.isEmpty())
 			return true;
-		String[] w = line.split("\\s+");
+		String[] words = line.split("\\s+");
 		Minecraft mc = Minecraft.getInstance();
-		switch (w[0]) {
+		switch (words[0]) {
 			case "quit", "exit" -> {
 				return false;
 			}
 			case "help" -> System.out.println("actions: /<command> | screen | click <widget> | type <box> <text> | key <code> | use <x> <y> <z> | interact <entity> | kill <entity> | tick <n> | travel <dimension> | relog | respawn | render <entity> | entities | blocks | console <command> | quit");
 			case "screen" -> printScreen();
 			case "click" -> {
-				AbstractWidget widget = widget(w[1]);
+				AbstractWidget widget = widget(words[1]);
 				if (widget != null) {
 					for (AbstractWidget other : mc.screen.children())
 						other.setFocused(false);
 					if (!widget.mouseClicked(widget.getX() + 1, widget.getY() + 1, 0))
-						System.out.println("[screen] " + w[1] + " is not shown, nothing happens");
+						System.out.println("[screen] " + words[1] + " is not shown, nothing happens");
 					else if (widget instanceof EditBox)
 						widget.setFocused(true);
 				}
 			}
 			case "type" -> {
-				if (widget(w[1]) instanceof EditBox box) {
+				if (widget(words[1]) instanceof EditBox box) {
 					for (AbstractWidget other : mc.screen.children())
 						other.setFocused(false);
 					box.setFocused(true);
 					box.setValue("");
-					String text = line.substring(line.indexOf(w[1]) + w[1].length()).trim();
+					String text = line.substring(line.indexOf(words[1]) + words[1].length()).trim();
 					for (char c : text.toCharArray())
 						mc.screen.charTyped(c, 0);
 				} else if (mc.screen != null) {
-					System.out.println("[screen] no text box " + w[1]);
+					System.out.println("[screen] no text box " + words[1]);
 				}
 			}
 			case "key" -> {
 				if (mc.screen == null)
 					System.out.println("[screen] no screen is open");
 				else
-					mc.screen.keyPressed(Integer.parseInt(w[1]), 0, 0);
+					mc.screen.keyPressed(Integer.parseInt(words[1]), 0, 0);
 			}
 			case "use" -> {
-				BlockPos pos = new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]));
+				BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
 				BlockState state = player.level().getBlockState(pos);
-				BlockHitResult hit = new BlockHitResult(Vec3.ZERO.add(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5), pos);
+				BlockHitResult hit = new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5), pos);
 				ItemStack held = player.getMainHandItem();
 				// The game offers the held stack first, an empty one too.
 				ItemInteractionResult itemResult = state.useItemOn(held, player.level(), player, InteractionHand.MAIN_HAND, hit);
@@ -397,19 +395,19 @@ public class StandInLauncher {
 				System.out.println("[server] used " + state + " at " + pos + ": " + result);
 			}
 			case "interact" -> {
-				Entity e = entity(w[1]);
+				Entity e = entity(words[1]);
 				if (e != null)
 					System.out.println("[server] interacted with " + e + ": " + e.interact(player, InteractionHand.MAIN_HAND));
 			}
 			case "kill" -> {
-				Entity e = entity(w[1]);
+				Entity e = entity(words[1]);
 				if (e != null) {
 					e.hurt(new DamageSource(DamageTypes.PLAYER_ATTACK, player), Float.MAX_VALUE);
 					System.out.println("[server] " + e.getName().getString() + (e.isAlive() ? " survived" : " was slain by " + PROFILE.getName()));
 				}
 			}
 			case "tick" -> {
-				int n = w.length > 1 ? Integer.parseInt(w[1]) : 1;
+				int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
 				for (int i = 0; i < n; i++) {
 					server.tickServer();
 					PacketDistributor.flush();
@@ -419,9 +417,9 @@ public class StandInLauncher {
 				}
 			}
 			case "travel" -> {
-				ServerLevel target = server.getLevel(ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse(w[1])));
+				ServerLevel target = server.getLevel(ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse(words[1])));
 				if (target == null)
-					System.out.println("[server] no dimension " + w[1] + "; there are " + server.getAllLevelKeys());
+					System.out.println("[server] no dimension " + words[1] + "; there are " + server.getAllLevelKeys());
 				else
 					player.teleportTo(target, player.getX(), player.getY(), player.getZ(), player.getYRot(), player.getXRot());
 			}
@@ -431,7 +429,7 @@ public class StandInLauncher {
 			}
 			case "respawn" -> respawn();
 			case "render" -> {
-				Entity e = entity(w[1]);
+				Entity e = entity(words[1]);
 				if (e != null)
 					EntityRenderDispatcher.renderForConsole(e).forEach(l -> System.out.println("[render] " + l));
 			}
@@ -443,7 +441,7 @@ public class StandInLauncher {
 				if (line.startsWith("/"))
 					server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
 				else
-					System.out.println("Unknown action '" + w[0] + "'; type help");
+					System.out.println("Unknown action '" + words[0] + "'; type help");
 			}
 		}
 		clientTick();

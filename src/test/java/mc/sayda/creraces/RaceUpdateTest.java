@@ -11,7 +11,6 @@ import mc.sayda.creraces.init.CreracesModAttributes;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 
 import org.junit.jupiter.api.Test;
 

@@ -16,9 +16,9 @@ import org.junit.jupiter.api.Test;
 class TearsTest extends StandInTest {
 	/** Summons a mob and has the player kill it. */
 	private void killAMob() throws Exception {
-		Matcher id = Pattern.compile("\\(id (\\d+)\\)").matcher(act("/summon creraces:amogus"));
-		assertTrue(id.find());
-		String out = act("kill " + id.group(1));
+		Matcher idMatch = Pattern.compile("\\(id (\\d+)\\)").matcher(act("/summon creraces:amogus"));
+		assertTrue(idMatch.find());
+		String out = act("kill " + idMatch.group(1));
 		assertTrue(out.contains("was slain by Dev"), out);
 	}
 
